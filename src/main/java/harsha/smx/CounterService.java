@@ -1,0 +1,216 @@
+package harsha.smx;
+
+import android.app.IntentService;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+
+import harsha.smx.db.DataProvider;
+import harsha.smx.plan.PlanSettingsObject;
+import harsha.smx.view.ItemObject;
+
+import java.util.Calendar;
+import java.util.HashMap;
+
+import unnamed.DateUtils;
+import unnamed.Logger;
+import unnamed.SmsUtils;
+import unnamed.SmsStats;
+import unnamed.PlanDateUtil;
+import unnamed.ProgressWidgetUpdater;
+import unnamed.PlanPrefs;
+
+/**
+ * An {@link IntentService} subclass for handling asynchronous task requests in
+ * a service on a separate handler thread.
+ */
+public class CounterService extends IntentService {
+	public CounterService() {
+		// The name is used for the worker thread.
+		super("SMS_COUNTER_WORKER");
+	}
+
+	/**
+	 * Counts inbox (type 1) and sent (type 2) messages since each stored update date and stores
+	 * them. It then refreshes the widget. A null intent or an active hold returns with no
+	 * broadcast. An unsupported SMS source broadcasts only "smsc:unsupported". An exception is
+	 * logged and still ends in "smsc:complete".
+	 */
+	@Override
+	protected void onHandleIntent(Intent intent) {
+		try {
+			if (intent == null) {
+				return;
+			}
+			PlanPrefs.initFirstRunDate(this);
+
+			long currTime = System.currentTimeMillis();
+			if (!SmsUtils.canReadSms(this, SmsUtils.smsUri)) {
+				broadcastStatus("smsc:unsupported");
+				return;
+			}
+			if (currTime < PlanPrefs.getHoldUpdate(this)) {
+				return;
+			} else {
+				broadcastStatus("smsc:progress");
+			}
+			String updateStatusLog = "====== "
+					+ DateUtils.formatDateTimeLong(currTime) + " ======\n";
+			long minReceivedDate = PlanPrefs.getUpdateDate(this, 1);
+			Calendar updateDate = Calendar.getInstance();
+			updateDate.setTimeInMillis(currTime);
+			// The upper bound lags now by the count delay. With a delay of 5, messages from the
+			// last 5 minutes wait for a later run.
+			updateDate.add(Calendar.MINUTE,
+					(-1 * PlanPrefs.getCountDelay(this)));
+			long maxReceivedDate = updateDate.getTimeInMillis();
+			String debugLog = "Updating received : "
+					+ DateUtils.formatDateTimeLong(minReceivedDate) + " to "
+					+ DateUtils.formatDateTimeLong(maxReceivedDate);
+			debugLog = "Should count new received : "
+					+ String.valueOf(minReceivedDate < maxReceivedDate);
+			if (minReceivedDate < maxReceivedDate) {
+				int msgCount = countMessages(1,
+						minReceivedDate, maxReceivedDate);
+				String inboxCountLog = "New received : "
+						+ String.valueOf(msgCount);
+				// The update date moves only when something was counted, so an empty window is
+				// scanned again next run.
+				if (msgCount > 0) {
+					PlanPrefs.setUpdateDate(this, 1,
+							maxReceivedDate);
+					inboxCountLog = DateUtils.formatDateTimeLong(minReceivedDate)
+							+ " to "
+							+ DateUtils.formatDateTimeLong(maxReceivedDate)
+							+ ": " + String.valueOf(msgCount);
+				}
+			}
+
+			long minSentDate = PlanPrefs.getUpdateDate(this, 2);
+			// Sent messages share the received window's upper bound.
+			maxReceivedDate = updateDate.getTimeInMillis();
+			debugLog = "Updating sent : "
+					+ DateUtils.formatDateTimeLong(minSentDate) + " to "
+					+ DateUtils.formatDateTimeLong(maxReceivedDate);
+			debugLog = "Should count new sent : "
+					+ String.valueOf(minSentDate < maxReceivedDate);
+			if (minSentDate < maxReceivedDate) {
+				int msgCount = countMessages(2, minSentDate,
+						maxReceivedDate);
+				String sentCountLog = "New sent : " + String.valueOf(msgCount);
+				if (msgCount > 0) {
+					PlanPrefs.setUpdateDate(this, 2,
+							maxReceivedDate);
+					sentCountLog = DateUtils.formatDateTimeLong(minSentDate)
+							+ " to "
+							+ DateUtils.formatDateTimeLong(maxReceivedDate)
+							+ ": " + String.valueOf(msgCount);
+				}
+			}
+			PlanSettingsObject plan = PlanPrefs.getPlanSettings(this);
+			long[] planRange = PlanDateUtil.getPlanRange(plan);
+			long min = planRange[0];
+			long max = planRange[1];
+				long currDate = DateUtils.startOfDayMillis(System.currentTimeMillis());
+				int monthdays = DateUtils.daysBetween(min, max);
+				int daysleft = DateUtils.daysBetween(currDate, max);
+				boolean hasExpired = false;
+				String countText = "";
+				ItemObject plan_summary = SmsStats.getNamedItem(this, min, max, "", "");
+				int plan_used = plan_summary.countOut;
+				// countMode 1 counts received messages against the limit as well as sent ones.
+				if(plan.countMode==1){
+					plan_used += plan_summary.countIn;
+				}
+				if (plan.unlimited == false && plan_used >= plan.smsLimit){
+					hasExpired = true;
+				}
+				// Never negative: with a limit of 100 and 130 used, 0 is left.
+				int plan_left = Math.max(plan.smsLimit - plan_used,0);
+				// The plan is expired when the limit is reached (unless unlimited) or the current
+				// day start reaches the plan end.
+				if(currDate>=max){
+					hasExpired = true;
+				}
+			if(hasExpired){
+				countText = getString(R.string.pl_global_plan_expired);
+			}
+			else if(monthdays==1){
+				int hoursleft = DateUtils.hoursBetween(System.currentTimeMillis(), max);
+				countText = getString(R.string.pl_global_sms_hours_left, plan_used, plan.unlimited? getString(R.string.infinity_character):String.valueOf(plan_left), hoursleft);
+			}else{
+				
+				countText = getString(R.string.pl_global_sms_days_left, plan_used, plan.unlimited? getString(R.string.infinity_character):String.valueOf(plan_left), daysleft);
+			}
+			// A maximum of 0 marks an unlimited plan for the widget.
+			int progMax = plan.unlimited?0:plan.smsLimit;
+			ProgressWidgetUpdater.updateWidget(this,countText,plan.unlimited, progMax, plan_used, plan.widgetSettingPrimary, plan.widgetSettingSecondary);
+			// Written only when the whole run finished without an exception.
+			PlanPrefs.putLong(this, "last_work_done", currTime);
+		} catch (Exception e) {
+			Logger.logException(e);
+		}
+		broadcastStatus("smsc:complete");
+	}
+
+	private void broadcastStatus(String status) {
+		Intent intent = new Intent(status);
+		sendBroadcast(intent);
+	}
+
+	/**
+	 * Returns the total of SMS segments, not of messages: a body needing 3 segments adds 3. Each
+	 * message adds one row. Returns 0, or a partial total after some inserts, on an exception.
+	 */
+	private int countMessages(int source, long startTimeMS, long endTimeMS) {
+
+		int newSmsCount = 0;
+		try {
+			final ContentResolver cnr = this.getContentResolver();
+			Cursor smsCount = cnr.query(SmsUtils.smsUri, new String[] {
+					"type", "address", "date", "body" }, "type = ? AND date BETWEEN ? AND ?", new String[] { String.valueOf(source), String.valueOf(startTimeMS), String.valueOf(endTimeMS) }, "date ASC"); 
+			int newMessageCount = smsCount.getCount();
+			String debugLog = "New SMS Count : "
+					+ String.valueOf(newMessageCount);
+			if (newMessageCount > 0) {
+				// Each distinct address is resolved to a contact name once, not once per message.
+				Cursor distinctNumbers = cnr.query(SmsUtils.smsUri, new String[] { "DISTINCT address" }, "type = ? AND date BETWEEN ? AND ?", new String[] { String.valueOf(source), String.valueOf(startTimeMS), String.valueOf(endTimeMS) }, "date ASC"); 
+				int countDistinct = distinctNumbers.getCount();
+				debugLog = "Distinct Number Count : " + String.valueOf(countDistinct);
+				HashMap displayNamesMap = new HashMap();
+				if (distinctNumbers.getCount() > 0) {
+					while (distinctNumbers.moveToNext()) {
+						String number = distinctNumbers.getString(0);
+						displayNamesMap.put(number,
+								SmsUtils.resolveContactNumber(this, number));
+					}
+				}
+				distinctNumbers.close();
+				while (smsCount.moveToNext()) {
+					int data_type = smsCount.getInt(0);
+					String display_name = (String) displayNamesMap.get(smsCount
+							.getString(1));
+					// date holds the start of the day for per-day grouping; time keeps the exact
+					// timestamp.
+					Long date = DateUtils.startOfDayMillis((long) smsCount.getLong(2));
+					Long time = smsCount.getLong(2);
+					String body = smsCount.getString(3);
+					int val = SmsUtils.countSmsSegments(body);
+					ContentValues cv = new ContentValues();
+					cv.put("type", data_type);
+					cv.put("number", display_name);
+					cv.put("date", date);
+					cv.put("time",time );
+					cv.put("val", val);
+					cnr.insert(DataProvider.DATA_URI, cv);
+					newSmsCount += val;
+				}
+			}
+			smsCount.close();
+		} catch (Exception e) {
+			Logger.logException(e);
+		}
+		return newSmsCount;
+	}
+}

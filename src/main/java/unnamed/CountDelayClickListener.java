@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import harsha.smx.library.info_widgets.InfoButtonWidget;
+
+/**
+ * On click, registers a CountDelayChangeListener on the chained builder. That listener reaches the
+ * fragment and countWidget through this instance.
+ */
+final class CountDelayClickListener implements View.OnClickListener {
+    final SettingsFragment fragment;
+    final InfoButtonWidget countWidget;
+
+    CountDelayClickListener(final SettingsFragment fragment,
+                            final InfoButtonWidget countWidget) {
+        this.fragment = fragment;
+        this.countWidget = countWidget;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        final jl npb = new jl();
+        npb.a = fragment.k().d();
+        npb.a().c(8).b().b(30).a(1)
+                .a(new CountDelayChangeListener(this)).c();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import harsha.smx.R;
+
+/**
+ * shows referenced opensource credits content
+ */
+public final class CreditsFragment extends BaseFragment {
+
+    @Override
+    public final void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        // This static page has nothing to bind, so its content is shown right after the layout is
+        // set.
+        setContentLayout(R.layout.fragment_acknowledgement);
+        super.setContentShown(true);
+        sendScreenView("Fragment_Credits");
+    }
+}

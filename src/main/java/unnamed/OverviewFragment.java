@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import harsha.smx.R;
+
+import java.util.ArrayList;
+
+public class OverviewFragment extends BaseFragment implements LoaderManager.LoaderCallbacks {
+
+
+    @Override
+    public void onLoadFinished(Loader loader, Object data) {
+        // The content is shown even when loading failed; a null list leaves the adapter untouched.
+        ArrayList items = (ArrayList) data;
+        super.setContentShown(true);
+        if (list != null && items != null) {
+            list.setAdapter(new ItemListAdapter(k(), items, true));
+        }
+    }
+
+    ListView list;
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        setContentLayout(R.layout.fragment_overview);
+        prepareContent();
+        list = (ListView) contentView.findViewById(R.id.fragmentList);
+        TextView emptyView = (TextView) o().findViewById(android.R.id.empty);
+        list.setEmptyView(emptyView);
+        n().a(0, null, this).l();
+        // send screen view hit
+        sendScreenView("Fragment_Overview");
+    }
+
+    @Override
+    public Loader onCreateLoader(int id, Bundle args) {
+        // The content is hidden while loading and shown again in onLoadFinished.
+        super.setContentShown(false);
+        return new OverviewLoader(k());
+    }
+
+    @Override
+    public void onLoaderReset(Loader loader) {
+        if (list != null) {
+            // Dropping the adapter releases the data that belonged to the reset loader.
+            list.setAdapter(null);
+        }
+        loader.q();
+    }
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import harsha.smx.plan.PlanSettingsObject;
+
+import java.util.Calendar;
+
+public final class PlanDateUtil {
+    /**
+     * Moves a cycle start forward by whole intervals of days so it lands near now, after
+     * truncating it through DateUtils.
+     */
+    public static Calendar alignedCalendar(final long timeMillis, final int interval) {
+        final Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(timeMillis);
+        final Calendar cal2 = DateUtils.truncateToMinuteInterval(cal);
+        final Calendar now = Calendar.getInstance();
+        final int diff = DateUtils
+                .daysBetween(cal2.getTimeInMillis(), now.getTimeInMillis());
+        // Shifts only when more than one interval has passed. A diff of 65 with interval 30 adds
+        // 60 days; a diff of 30 adds nothing.
+        if (diff > interval) cal2.add(Calendar.DAY_OF_YEAR, (diff / interval)
+                * interval);
+        return cal2;
+    }
+
+    /**
+     * Returns {start, end} in millis. planType 1 is a single fixed run. Otherwise cycleType picks
+     * a weekly, monthly or 30-day cycle, and any other value gives today only.
+     */
+    public static long[] getPlanRange(final PlanSettingsObject obj) {
+        long[] rangeMillis;
+        if (obj.planType == 1) {
+            final long startMillis = obj.startMillis;
+            final int days = obj.dayCount;
+            rangeMillis = new long[2];
+            final Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(startMillis);
+            final Calendar calendar2 = DateUtils.startOfDay(calendar);
+            rangeMillis[0] = calendar2.getTimeInMillis();
+            // dayCount 7 covers the start day and six more.
+            calendar2.add(Calendar.DAY_OF_YEAR, days - 1);
+            rangeMillis[1] = DateUtils.endOfDay(calendar2).getTimeInMillis();
+        } else switch (obj.cycleType) {
+            case 2:
+                // startDayOfMonth is zero-based. The day is clamped to this month's length, so 31
+                // becomes 30 in a 30-day month.
+                final int startDate = obj.startDayOfMonth + 1;
+                rangeMillis = new long[2];
+                final Calendar now = Calendar.getInstance();
+                // The date keeps the current time of day, so a start falling today does not count
+                // as future.
+                final Calendar calendar = Calendar.getInstance();
+                final int lastDate = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+                calendar.set(Calendar.DAY_OF_MONTH,
+                        lastDate < startDate ? lastDate : startDate);
+                // If in future set an earlier range
+                if (calendar.getTimeInMillis() > now.getTimeInMillis()) {
+                    calendar.add(Calendar.MONTH, -1);
+                }
+                final Calendar calendar2 = DateUtils.startOfDay(calendar);
+                rangeMillis[0] = calendar2.getTimeInMillis();
+                // The span uses the current month's length, not the length of the month the range
+                // starts in.
+                calendar2.add(Calendar.DAY_OF_MONTH, lastDate - 1);
+                rangeMillis[1] = DateUtils.endOfDay(calendar2).getTimeInMillis();
+                break;
+
+            case 1:
+                // startDayOfWeek is zero-based; +1 gives Calendar.SUNDAY (1) to SATURDAY (7).
+                final int startDay = obj.startDayOfWeek + 1;
+                rangeMillis = new long[2];
+                final Calendar calendar20 = DateUtils.startOfDay(Calendar.getInstance());
+                final Calendar calendar3 = Calendar.getInstance();
+                // The day is set within the current week, whose first day depends on the locale.
+                calendar3.set(Calendar.DAY_OF_WEEK, startDay);
+                final Calendar calendar4 = DateUtils.startOfDay(calendar3);
+                // If in future set an earlier range
+                if (calendar4.getTimeInMillis() > calendar20.getTimeInMillis()) {
+                    calendar4.add(Calendar.WEEK_OF_YEAR, -1);
+                }
+                rangeMillis[0] = calendar4.getTimeInMillis();
+                // Start plus six days makes seven in all.
+                calendar4.add(Calendar.DAY_OF_WEEK, 6);
+                rangeMillis[1] = DateUtils.endOfDay(calendar4).getTimeInMillis();
+                break;
+
+            case 3:
+                final long startMillis2 = obj.startMillis;
+                rangeMillis = new long[2];
+                // 30-day cycles counted from startMillis.
+                final Calendar calendar5 = alignedCalendar(startMillis2, 30);
+                final Calendar calendar6 = DateUtils.startOfDay(calendar5);
+                rangeMillis[0] = calendar6.getTimeInMillis();
+                // 29 more days complete the 30-day range.
+                calendar6.add(Calendar.DAY_OF_YEAR, 29);
+                rangeMillis[1] = DateUtils.endOfDay(calendar6).getTimeInMillis();
+                break;
+
+            default:
+                // Any other cycleType covers today only.
+                rangeMillis = new long[2];
+                rangeMillis[0] = DateUtils.startOfDayMillis(
+                        System.currentTimeMillis());
+                final long now2 = System.currentTimeMillis();
+                final Calendar calendar7 = Calendar.getInstance();
+                calendar7.setTimeInMillis(now2);
+                DateUtils.endOfDay(calendar7);
+                rangeMillis[1] = calendar7.getTimeInMillis();
+                break;
+        }
+
+        return rangeMillis;
+    }
+}

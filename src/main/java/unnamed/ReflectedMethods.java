@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.os.ResultReceiver;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AutoCompleteTextView;
+
+import java.lang.reflect.Method;
+
+/**
+ * Holds optional platform methods; callers must check each field for null before invoking it.
+ */
+public final class ReflectedMethods {
+	/**
+	 * Looks up hidden methods by reflection; a field stays null if its method is missing.
+	 */
+	public ReflectedMethods() {
+		Class<?>[] params = {};
+
+		// Each lookup has its own try, so a missing method leaves only its own field null.
+		try {
+			// getDeclaredMethod also finds non-public methods declared on AutoCompleteTextView
+			// itself; setAccessible lets them be invoked.
+			Method declaredMethod1 = AutoCompleteTextView.class
+					.getDeclaredMethod("doBeforeTextChanged", params);
+			beforeTextChangedMethod = declaredMethod1;
+			// Only NoSuchMethodException is caught; other exceptions from setAccessible propagate
+			// out of the constructor.
+			beforeTextChangedMethod.setAccessible(true);
+		} catch (NoSuchMethodException e) {
+		}
+
+		try {
+			Method declaredMethod2 = AutoCompleteTextView.class
+					.getDeclaredMethod("doAfterTextChanged", params);
+			afterTextChangedMethod = declaredMethod2;
+			afterTextChangedMethod.setAccessible(true);
+		} catch (NoSuchMethodException e){
+		}
+
+		Class<?>[] getMethodParams = {boolean.class};
+		// getMethod finds only public methods, inherited ones included.
+		try {
+			Method getMethod1 = AutoCompleteTextView.class.getMethod(
+					"ensureImeVisible", getMethodParams);
+			ensureImeVisibleMethod = getMethod1;
+			ensureImeVisibleMethod.setAccessible(true);
+		} catch (NoSuchMethodException e){
+		}
+
+		Class<?>[] getMethodParams2 = {int.class, ResultReceiver.class};
+		try {
+			Method getMethod2 = InputMethodManager.class.getMethod(
+					"showSoftInputUnchecked", getMethodParams2);
+			showSoftInputUncheckedMethod = getMethod2;
+			showSoftInputUncheckedMethod.setAccessible(true);
+		} catch (NoSuchMethodException e) {
+		}
+	}
+
+	public Method beforeTextChangedMethod;
+	public Method afterTextChangedMethod;
+	public Method ensureImeVisibleMethod;
+	private Method showSoftInputUncheckedMethod;
+}
