@@ -12,11 +12,11 @@ import harsha.smx.library.info_widgets.InfoImageButton;
 public final class AboutFragment extends BaseFragment {
 
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The layout is set before any view is looked up in contentView.
         setContentLayout(R.layout.fragment_about);
-        ((TextView) contentView.findViewById(R.id.tvVersion)).setText(SmsUtils.getVersionString(k()));
+        ((TextView) contentView.findViewById(R.id.tvVersion)).setText(SmsUtils.getVersionString(getActivity()));
         InfoImageButton btRate = (InfoImageButton) contentView.findViewById(R.id.btRate);
         InfoImageButton btEmail = (InfoImageButton) contentView.findViewById(R.id.btEmail);
         InfoImageButton btShare = (InfoImageButton) contentView.findViewById(R.id.btShare);

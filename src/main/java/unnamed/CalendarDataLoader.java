@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.content.AsyncTaskLoader;
 
 import harsha.smx.view.ItemObject;
 
@@ -12,7 +13,7 @@ import java.util.Calendar;
  * Builds one calendar page off the main thread: a list of items, one fixed summary item and a
  * title. Mode 1 gives a year split into months; any other mode gives a month split into days.
  */
-final class CalendarDataLoader extends AsyncLoader<Bundle> {
+final class CalendarDataLoader extends AsyncTaskLoader<Bundle> {
     private Bundle savedBundle;
     private Calendar calendar;
     private int mode;

@@ -19,7 +19,7 @@ final class CipherRound implements BlockTransform {
    * taken, so two threads processing one CipherState at once could interleave reads and writes of
    * the same fields.
    */
-  @Override public final void process(final byte[] input, final byte[] output) {
+  @Override public final void transform(final byte[] input, final byte[] output) {
     // The value regb holds on entry is never read; this step replaces it. For regA = 0b1100 and
     // regao = 0b1010 the result is 0b1000.
     state.regb = state.regA & state.regao;

@@ -13,7 +13,7 @@ final class CountDelayChangeListener implements IntPairListener {
     public final void onValueChange(final int oldValue, final int newValue) {
         // Saves the new delay under "count_delay" before updating the subtitle; oldValue is
         // ignored.
-        SettingsProvider.putInt(parent.fragment.k(), SettingsProvider.appUri, "count_delay", newValue);
+        SettingsProvider.putInt(parent.fragment.getActivity(), SettingsProvider.appUri, "count_delay", newValue);
         parent.countWidget.setSubtitle(String.valueOf(newValue));
     }
 }

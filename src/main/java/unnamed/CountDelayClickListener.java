@@ -20,9 +20,9 @@ final class CountDelayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final jl npb = new jl();
-        npb.a = fragment.k().d();
-        npb.a().c(8).b().b(30).a(1)
-                .a(new CountDelayChangeListener(this)).c();
+        final NumberPickerBuilder npb = new NumberPickerBuilder();
+        npb.context = fragment.getActivity();
+        npb.init().setSignVisibility(View.GONE).prepare().setMax(30).setMin(1)
+                .setListener(new CountDelayChangeListener(this)).show();
     }
 }

@@ -10,8 +10,8 @@ import harsha.smx.R;
 public final class CreditsFragment extends BaseFragment {
 
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // This static page has nothing to bind, so its content is shown right after the layout is
         // set.
         setContentLayout(R.layout.fragment_acknowledgement);

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.googlecode.melvono.widgets.DateSlider.labeler.TimeLabeler;
 
+import hirondelle.date4j.DateTime;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -60,8 +62,8 @@ public final class DateUtils {
 			d1 = d2;
 			d2 = temp;
 		}
-		DateTimeValue dtv1 = DateTimeValue.fromMillis(d1, TimeZone.getDefault());
-		DateTimeValue dtv2 = DateTimeValue.fromMillis(d2, TimeZone.getDefault());
+		DateTime dtv1 = DateTime.forInstant(d1, TimeZone.getDefault());
+		DateTime dtv2 = DateTime.forInstant(d2, TimeZone.getDefault());
 		// The +1 counts both end days, so a span that numDaysFrom reports as 0 days gives 1.
 		return dtv1.numDaysFrom(dtv2) + 1;
 	}
@@ -77,11 +79,11 @@ public final class DateUtils {
 		// The first time is cut at the hour, while the second is cut at the day and moved one day
 		// on. The count therefore runs to the end of d2's day, and the +1 counts the starting
 		// hour.
-		DateTimeValue dtv1 = DateTimeValue.fromMillis(d1, TimeZone.getDefault());
-		dtv1.truncate(TimeField.HOUR);
-		DateTimeValue dtv2 = DateTimeValue.fromMillis(d2, TimeZone.getDefault());
-		dtv2.truncate(TimeField.DAY);
-		dtv2.plusDays(1);
+		DateTime dtv1 = DateTime.forInstant(d1, TimeZone.getDefault());
+		dtv1 = dtv1.truncate(DateTime.Unit.HOUR);
+		DateTime dtv2 = DateTime.forInstant(d2, TimeZone.getDefault());
+		dtv2 = dtv2.truncate(DateTime.Unit.DAY);
+		dtv2 = dtv2.plusDays(1);
 		return (int) (dtv1.numSecondsFrom(dtv2) / 3600) + 1;
 	}
 

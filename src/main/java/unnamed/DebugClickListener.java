@@ -16,6 +16,6 @@ final class DebugClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // FLAG_ACTIVITY_NEW_TASK lets the debug screen start in a separate task from the hosting
         // activity.
-        fragment.startActivity(new Intent(fragment.k(), DebugActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        fragment.startActivity(new Intent(fragment.getActivity(), DebugActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -13,6 +13,6 @@ public final class DrawerRefreshRunnable implements Runnable {
     }
 
     public final void run() {
-        SMXDrawer.getDrawerToggle().syncIndicator();
+        SMXDrawer.getDrawerToggle().syncState();
     }
 }

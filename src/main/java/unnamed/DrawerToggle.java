@@ -25,14 +25,14 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
         // The title comes from the entry at the current position, so that position must be valid
         // in the adapter.
         SMXDrawer.setDrawerTitle(drawer, SMXDrawer.getDrawerAdapter().getEntry(SMXDrawer.getCurrentPosition()).title);
-        SMXDrawer.getHost(drawer).invalidateMenu();
+        SMXDrawer.getHost(drawer).supportInvalidateOptionsMenu();
         super.onDrawerClosed(view);
     }
 
     public final void onDrawerOpened(View drawerView) {
         SMXDrawer.setDrawerTitle(drawer, drawer.getContext().getString(R.string.app_name));
         // The menu is rebuilt so it reflects the drawer's open state.
-        SMXDrawer.getHost(drawer).invalidateMenu();
+        SMXDrawer.getHost(drawer).supportInvalidateOptionsMenu();
         super.onDrawerOpened(drawerView);
     }
 }

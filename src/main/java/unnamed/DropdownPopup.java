@@ -9,14 +9,14 @@ import android.widget.ListView;
 import android.widget.SpinnerAdapter;
 
 /**
- * Implementation of a spinner popup using {@link ListPopupBase}. Used
+ * Implementation of a spinner popup using {@link ListPopupWindow}. Used
  * internally by {@link DropdownSpinner}.
  *
  * <p>Specifically, {@link DropdownPopup} implements list popup functionality for {@code DropdownSpinner}.
  * This class is responsible for the initialization of the popup, maintaining the list of items,
  * and ensuring the popup is properly configured.</p>
  */
-final class DropdownPopup extends ListPopupBase implements PopupDisplay {
+final class DropdownPopup extends ListPopupWindow implements PopupDisplay {
 
     /**
      * List adapter into the popup.
@@ -85,7 +85,7 @@ final class DropdownPopup extends ListPopupBase implements PopupDisplay {
         }
 
         setHorizontalOffset(horizontalOffset + spinnerPaddingLeft);
-        setInputMethodMode(ListPopupWindow.INPUT_METHOD_MODE_NOT_NEEDED);
+        setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
 
         super.show();
         // Set after super.show() so they act on the list the popup is now showing.

@@ -14,6 +14,6 @@ final class EmailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SmsUtils.sendFeedbackEmail(fragment.k());
+        SmsUtils.sendFeedbackEmail(fragment.getActivity());
     }
 }

@@ -13,13 +13,13 @@ public final class HelpFragment extends BaseFragment {
     TextView helpText;
 
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setContentLayout(R.layout.fragment_help);
 
         // The help text is filled from a string resource before the content is shown.
         helpText = (TextView) contentView.findViewById(R.id.tvHelpContent);
-        helpText.setText(a(R.string.help_content));
+        helpText.setText(getString(R.string.help_content));
         super.setContentShown(true);
         // send screen view hit
         sendScreenView("Fragment_Help");

@@ -19,21 +19,21 @@ public class OverviewFragment extends BaseFragment implements LoaderManager.Load
         ArrayList items = (ArrayList) data;
         super.setContentShown(true);
         if (list != null && items != null) {
-            list.setAdapter(new ItemListAdapter(k(), items, true));
+            list.setAdapter(new ItemListAdapter(getActivity(), items, true));
         }
     }
 
     ListView list;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setContentLayout(R.layout.fragment_overview);
         prepareContent();
         list = (ListView) contentView.findViewById(R.id.fragmentList);
-        TextView emptyView = (TextView) o().findViewById(android.R.id.empty);
+        TextView emptyView = (TextView) getView().findViewById(android.R.id.empty);
         list.setEmptyView(emptyView);
-        n().a(0, null, this).l();
+        getLoaderManager().initLoader(0, null, this).forceLoad();
         // send screen view hit
         sendScreenView("Fragment_Overview");
     }
@@ -42,7 +42,7 @@ public class OverviewFragment extends BaseFragment implements LoaderManager.Load
     public Loader onCreateLoader(int id, Bundle args) {
         // The content is hidden while loading and shown again in onLoadFinished.
         super.setContentShown(false);
-        return new OverviewLoader(k());
+        return new OverviewLoader(getActivity());
     }
 
     @Override
@@ -51,6 +51,6 @@ public class OverviewFragment extends BaseFragment implements LoaderManager.Load
             // Dropping the adapter releases the data that belonged to the reset loader.
             list.setAdapter(null);
         }
-        loader.q();
+        loader.reset();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.support.v4.content.AsyncTaskLoader;
 
 import harsha.smx.R;
 import harsha.smx.db.DataProvider;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-final class OverviewLoader extends AsyncLoader {
+final class OverviewLoader extends AsyncTaskLoader {
 
     /**
      * The last delivered list, handed back at once when the loader starts again.
@@ -20,13 +21,13 @@ final class OverviewLoader extends AsyncLoader {
 
     // caches the loaded list before passing it on
     @Override
-    public final void b(Object data) {
+    public final void deliverResult(Object data) {
         cacheAndDeliver((ArrayList) data);
     }
 
     // builds the overview list in the background
     @Override
-    public final Object d() {
+    public final Object loadInBackground() {
         return buildItems();
     }
 
@@ -40,34 +41,34 @@ final class OverviewLoader extends AsyncLoader {
      * The single delivery path; a list is cached only when it is passed on.
      */
     private void cacheAndDeliver(ArrayList s) {
-        if (!i()) {
+        if (!isReset()) {
             cachedItems = s;
-            super.b(s);
+            super.deliverResult(s);
         }
     }
 
     // delivers the cached items and loads again when needed
     @Override
-    protected final void k() {
+    protected final void onStartLoading() {
         // A cached list is delivered right away, without waiting for a reload.
         if (cachedItems != null) {
             cacheAndDeliver(cachedItems);
         }
         // With nothing cached, a load is always started.
-        if (s() || cachedItems == null) {
-            l();
+        if (takeContentChanged() || cachedItems == null) {
+            forceLoad();
         }
     }
 
     @Override
-    protected final void n() {
-        b();
+    protected final void onStopLoading() {
+        cancelLoad();
     }
 
     @Override
-    protected final void r() {
-        super.r();
-        b();
+    protected final void onReset() {
+        super.onReset();
+        cancelLoad();
         // The cache is cleared after a reset, so the next start loads fresh data.
         cachedItems = null;
     }
@@ -81,7 +82,7 @@ final class OverviewLoader extends AsyncLoader {
         ArrayList itemObjects;
         try {
             Date d = DateUtils.startOfDay(Calendar.getInstance()).getTime();
-            Context c = f();
+            Context c = getContext();
 
             itemObjects = new ArrayList();
             Calendar temp;
@@ -106,7 +107,7 @@ final class OverviewLoader extends AsyncLoader {
                     DateUtils.formatMonthDay(end);
             String subtitle = c.getResources().getString(R.string.dur_week);
             // starts counting for the whole week
-            Cursor tc = c.getContentResolver().query(DataProvider.DAILY_URI, new String[]{"SUM(sent)", "SUM(inbox)"},
+            Cursor tc = c.getContentResolver().query(DataProvider.DATA_URI, new String[]{"SUM(sent)", "SUM(inbox)"},
                     "date BETWEEN ? AND ?", new String[]{startString, endString}, null);
 
             // The duration label goes in the title slot and the date range in the subtitle slot,
@@ -127,7 +128,7 @@ final class OverviewLoader extends AsyncLoader {
 
             subtitle = c.getResources().getString(R.string.dur_total);
 
-            Cursor tcTotal = c.getContentResolver().query(DataProvider.DAILY_URI, new String[]{"SUM(sent)", "SUM(inbox)"},
+            Cursor tcTotal = c.getContentResolver().query(DataProvider.DATA_URI, new String[]{"SUM(sent)", "SUM(inbox)"},
                     null, null, null);
 
             // The all-time total has no period, so start and end are 0 and the subtitle is empty.

@@ -24,27 +24,27 @@ public final class PlanDateUtil {
     }
 
     /**
-     * Returns {start, end} in millis. planType 1 is a single fixed run. Otherwise cycleType picks
+     * Returns {start, end} in millis. planType 1 is a single fixed run. Otherwise planDurationType picks
      * a weekly, monthly or 30-day cycle, and any other value gives today only.
      */
     public static long[] getPlanRange(final PlanSettingsObject obj) {
         long[] rangeMillis;
         if (obj.planType == 1) {
-            final long startMillis = obj.startMillis;
-            final int days = obj.dayCount;
+            final long startMillis = obj.customStartDate;
+            final int days = obj.prepaidDaysValid;
             rangeMillis = new long[2];
             final Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(startMillis);
             final Calendar calendar2 = DateUtils.startOfDay(calendar);
             rangeMillis[0] = calendar2.getTimeInMillis();
-            // dayCount 7 covers the start day and six more.
+            // prepaidDaysValid 7 covers the start day and six more.
             calendar2.add(Calendar.DAY_OF_YEAR, days - 1);
             rangeMillis[1] = DateUtils.endOfDay(calendar2).getTimeInMillis();
-        } else switch (obj.cycleType) {
+        } else switch (obj.planDurationType) {
             case 2:
-                // startDayOfMonth is zero-based. The day is clamped to this month's length, so 31
+                // monthStartDay is zero-based. The day is clamped to this month's length, so 31
                 // becomes 30 in a 30-day month.
-                final int startDate = obj.startDayOfMonth + 1;
+                final int startDate = obj.monthStartDay + 1;
                 rangeMillis = new long[2];
                 final Calendar now = Calendar.getInstance();
                 // The date keeps the current time of day, so a start falling today does not count
@@ -66,8 +66,8 @@ public final class PlanDateUtil {
                 break;
 
             case 1:
-                // startDayOfWeek is zero-based; +1 gives Calendar.SUNDAY (1) to SATURDAY (7).
-                final int startDay = obj.startDayOfWeek + 1;
+                // weekStartDay is zero-based; +1 gives Calendar.SUNDAY (1) to SATURDAY (7).
+                final int startDay = obj.weekStartDay + 1;
                 rangeMillis = new long[2];
                 final Calendar calendar20 = DateUtils.startOfDay(Calendar.getInstance());
                 final Calendar calendar3 = Calendar.getInstance();
@@ -85,9 +85,9 @@ public final class PlanDateUtil {
                 break;
 
             case 3:
-                final long startMillis2 = obj.startMillis;
+                final long startMillis2 = obj.customStartDate;
                 rangeMillis = new long[2];
-                // 30-day cycles counted from startMillis.
+                // 30-day cycles counted from customStartDate.
                 final Calendar calendar5 = alignedCalendar(startMillis2, 30);
                 final Calendar calendar6 = DateUtils.startOfDay(calendar5);
                 rangeMillis[0] = calendar6.getTimeInMillis();
@@ -97,7 +97,7 @@ public final class PlanDateUtil {
                 break;
 
             default:
-                // Any other cycleType covers today only.
+                // Any other planDurationType covers today only.
                 rangeMillis = new long[2];
                 rangeMillis[0] = DateUtils.startOfDayMillis(
                         System.currentTimeMillis());

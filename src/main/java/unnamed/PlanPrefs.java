@@ -83,14 +83,14 @@ public final class PlanPrefs {
 
 		obj.planType = getInt(context, "plan_type", 0);
 		obj.planDurationType = getInt(context, "plan_duration_type", 0);
-		obj.planWeekStartDay = getInt(context, "plan_week_start_day", 0);
-		obj.planMonthStartDay = getInt(context, "plan_month_start_day", 0);
+		obj.weekStartDay = getInt(context, "plan_week_start_day", 0);
+		obj.monthStartDay = getInt(context, "plan_month_start_day", 0);
 		// The first-run day also serves as the default start for a custom plan period.
 		long onedefault = getFirstRunCalendar(context).getTimeInMillis();
 		// Read straight from planUri because PlanPrefs.getLong reads the app store instead.
-		obj.planCustomStartDate = SettingsProvider.getLong(
+		obj.customStartDate = SettingsProvider.getLong(
 				context, SettingsProvider.planUri, "plan_custom_start_date", onedefault);
-		obj.planPrepaidDaysValid = getInt(context, "plan_prepaid_days_valid", 1);
+		obj.prepaidDaysValid = getInt(context, "plan_prepaid_days_valid", 1);
 
 		// Defaults for a fresh install: unlimited SMS, a 100-message limit and a 50 percent
 		// threshold.

@@ -7,6 +7,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import harsha.smx.MainActivity;
@@ -49,7 +50,7 @@ public final class ProgressWidgetUpdater {
             notification.setTextViewText(R.id.widget_title, title);
             notification.setProgressBar(R.id.widget_progress, totalCount, rbCount, false);
             NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            NotificationBuilder builder = new NotificationBuilder(context);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             builder.
                     setSmallIcon(R.drawable.app_icon).
                     setContent(notification).

@@ -15,6 +15,6 @@ final class RateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SmsUtils.rateApp(fragment.k());
+        SmsUtils.rateApp(fragment.getActivity());
     }
 }

@@ -13,6 +13,6 @@ final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Asks for confirmation before any reset; a null context shows nothing.
-        fragment.showResetDialog((Context) fragment.k());
+        fragment.showResetDialog((Context) fragment.getActivity());
     }
 }

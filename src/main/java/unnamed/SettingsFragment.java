@@ -18,8 +18,8 @@ import java.util.Locale;
  */
 public final class SettingsFragment extends BaseFragment {
     @Override
-    public final void d(final Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setContentLayout(R.layout.fragment_settings);
         final View view = rootView;
 
@@ -29,7 +29,7 @@ public final class SettingsFragment extends BaseFragment {
         InfoButtonWidget ivCountDelay = (InfoButtonWidget) view.findViewById(R.id.ivCountDelay);
         // Shows the delay stored at build time; CountDelayChangeListener refreshes it after each
         // change.
-        ivCountDelay.setSubtitle(String.valueOf(PlanPrefs.getCountDelay(k())));
+        ivCountDelay.setSubtitle(String.valueOf(PlanPrefs.getCountDelay(getActivity())));
         ivCountDelay.setOnClickListener(new CountDelayClickListener(this, ivCountDelay));
 
         InfoCheckWidget ivShowInterstitial = (InfoCheckWidget) view.findViewById(R.id.ivShowInterstitial);
@@ -44,8 +44,8 @@ public final class SettingsFragment extends BaseFragment {
         InfoButtonWidget ivDebug = (InfoButtonWidget) view.findViewById(R.id.ivDebug);
         ivDebug.setOnClickListener(new DebugClickListener(this));
 
-        b(true);
-        setScreenName("Fragment_Settings");
+        setContentShown(true);
+        sendScreenView("Fragment_Settings");
     }
 
     final void showLanguageDialog() {
@@ -60,7 +60,7 @@ public final class SettingsFragment extends BaseFragment {
         final String title = getString(R.string.lang);
         final DialogInterface.OnClickListener languageListener = new LanguageChoiceListener(this);
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(k());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(title);
         // Index 0 is preselected whatever language is in use.
         builder.setSingleChoiceItems(languages, 0, languageListener);

@@ -14,6 +14,6 @@ final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SmsUtils.shareApp(fragment.k());
+        SmsUtils.shareApp(fragment.getActivity());
     }
 }

@@ -28,7 +28,7 @@ final class SliceTransform implements BlockTransform {
 	 * time, because each step overwrites fields that later steps read.
 	 */
 	@Override
-	public final void applySboxRound(byte[] input, byte[] output) {
+	public final void transform(byte[] input, byte[] output) {
 		// Bit-sliced boolean circuit over the shared state words; the arrays are not read or written.
 		ctx.s160=ctx.s120^ctx.s160;
 		ctx.s160=ctx.s160^ctx.s25;

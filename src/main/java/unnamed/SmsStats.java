@@ -40,7 +40,7 @@ public final class SmsStats {
         // A single-day item has no end; only start marks the day.
         Long end = 0L;
 
-        Cursor tc = c.getContentResolver().query(DataProvider.DAILY_URI, new String[]{"SUM(sent)", "SUM(inbox)"},
+        Cursor tc = c.getContentResolver().query(DataProvider.DATA_URI, new String[]{"SUM(sent)", "SUM(inbox)"},
                 "date = ?", new String[]{String.valueOf(start)}, null); // WHERE date = start;
 
         // With fullName the title is the today label whatever d is, so fullName fits only when d
@@ -133,7 +133,7 @@ public final class SmsStats {
         }
 
         // starts counting for the whole month
-        Cursor tc = c.getContentResolver().query(DataProvider.DAILY_URI, new String[]{"SUM(sent)", "SUM(inbox)"},
+        Cursor tc = c.getContentResolver().query(DataProvider.DATA_URI, new String[]{"SUM(sent)", "SUM(inbox)"},
                 "date BETWEEN ? AND ?", new String[]{startString, endString}, null);
         // The item defaults to zero counts when the query returns no row.
         ItemObject monthItem = new ItemObject(title, 0, 0, start, end, subtitle); // default (empty)
@@ -172,7 +172,7 @@ public final class SmsStats {
         String title = c.getResources().getString(R.string.dur_year);
         // The year is read after moving to the last day, which is still in the same year.
         String subtitle = String.valueOf(temp.get(Calendar.YEAR));
-        Cursor tc = c.getContentResolver().query(DataProvider.DAILY_URI, new String[]{"SUM(sent)", "SUM(inbox)"},
+        Cursor tc = c.getContentResolver().query(DataProvider.DATA_URI, new String[]{"SUM(sent)", "SUM(inbox)"},
                 "date BETWEEN ? AND ?", new String[]{startString, endString}, null);
 
         total = new ItemObject(title, 0, 0, start, end, subtitle); // default (empty)
@@ -267,7 +267,7 @@ public final class SmsStats {
         String UNIQUE_CONTACTS = "DISTINCT number"; // inbox/sent counters
         // One summing query runs per distinct number, so the cost grows with the number of
         // contacts that day.
-        Cursor uniqueContactsCur = c.getContentResolver().query(DataProvider.DAILY_URI, new String[]{UNIQUE_CONTACTS},
+        Cursor uniqueContactsCur = c.getContentResolver().query(DataProvider.DATA_URI, new String[]{UNIQUE_CONTACTS},
                 "date = ?", new String[]{String.valueOf(time)}, null); // WHERE date = d
         // Stays null, not an empty list, when no number has rows for the day.
         ArrayList contactItems = null;
@@ -275,7 +275,7 @@ public final class SmsStats {
             contactItems = new ArrayList();
             uniqueContactsCur.moveToFirst(); // start at the top
             for (int i = 0; i < uniqueContactsCur.getCount(); i++) { // for each contact
-                Cursor contactCur = c.getContentResolver().query(DataProvider.DAILY_URI, new String[]{"SUM(sent), SUM(inbox)"},
+                Cursor contactCur = c.getContentResolver().query(DataProvider.DATA_URI, new String[]{"SUM(sent), SUM(inbox)"},
                         "number = ? AND date = ?", new String[]{uniqueContactsCur.getString(0), String.valueOf(time)}, null);
                 if (contactCur.getCount() > 0) { // sent and inbox values exist
                     contactCur.moveToFirst();
@@ -311,7 +311,7 @@ public final class SmsStats {
         String UNIQUE_CONTACTS = "DISTINCT number"; // inbox/sent counters
         // The distinct numbers are selected with the raw t1 and t2, while the sums below use the
         // day-stripped bounds.
-        Cursor uniqueContactsCur = c.getContentResolver().query(DataProvider.DAILY_URI, new String[]{UNIQUE_CONTACTS},
+        Cursor uniqueContactsCur = c.getContentResolver().query(DataProvider.DATA_URI, new String[]{UNIQUE_CONTACTS},
                 "date BETWEEN ? AND ?", new String[]{String.valueOf(t1), String.valueOf(t2)}, null); // WHERE date BETWEEN t1 AND t2
         ArrayList contactItems = null;
         // cleanup times to point to start of the day in the given range
@@ -322,7 +322,7 @@ public final class SmsStats {
             contactItems = new ArrayList();
             uniqueContactsCur.moveToFirst(); // start at the top
             for (int i = 0; i < uniqueContactsCur.getCount(); i++) { // for each contact
-                Cursor contactCur = c.getContentResolver().query(DataProvider.DAILY_URI, new String[]{"SUM(sent), SUM(inbox)"},
+                Cursor contactCur = c.getContentResolver().query(DataProvider.DATA_URI, new String[]{"SUM(sent), SUM(inbox)"},
                         "number = ? AND date BETWEEN ? AND ?", new String[]{uniqueContactsCur.getString(0), start, end}, null);
                 if (contactCur.getCount() > 0) { // sent and inbox values exist
                     contactCur.moveToFirst();
@@ -352,7 +352,7 @@ public final class SmsStats {
         final String startString = String.valueOf(DateUtils.startOfDayMillis(t1)),
                 endString = String.valueOf(DateUtils.startOfDayMillis(t2));
         // start counting for the given time range
-        Cursor tc = c.getContentResolver().query(DataProvider.TIMED_URI, new String[]{"SUM(sent)", "SUM(inbox)"},
+        Cursor tc = c.getContentResolver().query(DataProvider.COMBINED_URI, new String[]{"SUM(sent)", "SUM(inbox)"},
                 "date BETWEEN ? AND ? AND time >= ?", new String[]{startString, endString, String.valueOf(t1)}, null);
         ItemObject weekItem = new ItemObject(title, 0, 0, t1, t2, subtitle); // default (empty)
 
@@ -379,7 +379,7 @@ public final class SmsStats {
     public static ArrayList getContactItemsByTime(final Context c, final Long t1, final Long t2) {
         // get all unique contacts
         String UNIQUE_CONTACTS = "DISTINCT number"; // inbox/sent counters
-        Cursor uniqueContactsCur = c.getContentResolver().query(DataProvider.TIMED_URI, new String[]{UNIQUE_CONTACTS},
+        Cursor uniqueContactsCur = c.getContentResolver().query(DataProvider.COMBINED_URI, new String[]{UNIQUE_CONTACTS},
                 "time BETWEEN ? AND ?", new String[]{String.valueOf(t1), String.valueOf(t2)}, null); // WHERE time BETWEEN t1 AND t2
         ArrayList contactItems = null;
         final String start = String.valueOf(t1);
@@ -389,7 +389,7 @@ public final class SmsStats {
             contactItems = new ArrayList();
             uniqueContactsCur.moveToFirst(); // start at the top
             for (int i = 0; i < uniqueContactsCur.getCount(); i++) { // for each contact
-                Cursor contactCur = c.getContentResolver().query(DataProvider.TIMED_URI, new String[]{"SUM(sent), SUM(inbox)"},
+                Cursor contactCur = c.getContentResolver().query(DataProvider.COMBINED_URI, new String[]{"SUM(sent), SUM(inbox)"},
                         "number = ? AND time BETWEEN ? AND ?", new String[]{uniqueContactsCur.getString(0), start, end}, null);
                 if (contactCur.getCount() > 0) { // sent and inbox values exist
                     contactCur.moveToFirst();
@@ -415,7 +415,7 @@ public final class SmsStats {
     public static ArrayList getAllContactItems(final Context c) {
         // get all unique contacts
         String UNIQUE_CONTACTS = "DISTINCT number"; // inbox/sent counters
-        Cursor uniqueContactsCur = c.getContentResolver().query(DataProvider.DAILY_URI, new String[]{UNIQUE_CONTACTS},
+        Cursor uniqueContactsCur = c.getContentResolver().query(DataProvider.DATA_URI, new String[]{UNIQUE_CONTACTS},
                 null, null, null);
         ArrayList contactItems = null;
 
@@ -423,7 +423,7 @@ public final class SmsStats {
             contactItems = new ArrayList();
             uniqueContactsCur.moveToFirst(); // start at the top
             for (int i = 0; i < uniqueContactsCur.getCount(); i++) { // for each contact
-                Cursor contactCur = c.getContentResolver().query(DataProvider.DAILY_URI, new String[]{"SUM(sent), SUM(inbox)"},
+                Cursor contactCur = c.getContentResolver().query(DataProvider.DATA_URI, new String[]{"SUM(sent), SUM(inbox)"},
                         "number = ?", new String[]{uniqueContactsCur.getString(0)}, null);
                 if (contactCur.getCount() > 0) { // sent and inbox values exist
                     contactCur.moveToFirst();

@@ -119,11 +119,11 @@ public class CounterService extends IntentService {
 				String countText = "";
 				ItemObject plan_summary = SmsStats.getNamedItem(this, min, max, "", "");
 				int plan_used = plan_summary.countOut;
-				// countMode 1 counts received messages against the limit as well as sent ones.
-				if(plan.countMode==1){
+				// smsPaidType 1 counts received messages against the limit as well as sent ones.
+				if(plan.smsPaidType==1){
 					plan_used += plan_summary.countIn;
 				}
-				if (plan.unlimited == false && plan_used >= plan.smsLimit){
+				if (plan.smsUnlimited == false && plan_used >= plan.smsLimit){
 					hasExpired = true;
 				}
 				// Never negative: with a limit of 100 and 130 used, 0 is left.
@@ -138,14 +138,14 @@ public class CounterService extends IntentService {
 			}
 			else if(monthdays==1){
 				int hoursleft = DateUtils.hoursBetween(System.currentTimeMillis(), max);
-				countText = getString(R.string.pl_global_sms_hours_left, plan_used, plan.unlimited? getString(R.string.infinity_character):String.valueOf(plan_left), hoursleft);
+				countText = getString(R.string.pl_global_sms_hours_left, plan_used, plan.smsUnlimited? getString(R.string.infinity_character):String.valueOf(plan_left), hoursleft);
 			}else{
 				
-				countText = getString(R.string.pl_global_sms_days_left, plan_used, plan.unlimited? getString(R.string.infinity_character):String.valueOf(plan_left), daysleft);
+				countText = getString(R.string.pl_global_sms_days_left, plan_used, plan.smsUnlimited? getString(R.string.infinity_character):String.valueOf(plan_left), daysleft);
 			}
 			// A maximum of 0 marks an unlimited plan for the widget.
-			int progMax = plan.unlimited?0:plan.smsLimit;
-			ProgressWidgetUpdater.updateWidget(this,countText,plan.unlimited, progMax, plan_used, plan.widgetSettingPrimary, plan.widgetSettingSecondary);
+			int progMax = plan.smsUnlimited?0:plan.smsLimit;
+			ProgressWidgetUpdater.updateWidget(this,countText,plan.smsUnlimited, progMax, plan_used, plan.notificationOngoing, plan.notificationThreshold);
 			// Written only when the whole run finished without an exception.
 			PlanPrefs.putLong(this, "last_work_done", currTime);
 		} catch (Exception e) {

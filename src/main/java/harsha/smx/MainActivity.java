@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity {
 			SmsUtils.startCounterService(this);
 			dataRefreshed = true;
 		}
-		AnalyticsManager.getInstance(this).activityStart(this);
+		AnalyticsManager.getInstance(this).reportActivityStart(this);
 		startupHelper.loadAd();
 	}
 
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity {
 		super.onStop();
 		unregisterReceiver(counterReceiver);
 		counterReceiver = null;
-		AnalyticsManager.getInstance(this).activityStop();
+		AnalyticsManager.getInstance(this).reportActivityStop();
 	}
 	private BannerAdController startupHelper;
 	@Override

@@ -3,6 +3,7 @@ package harsha.smx.activity;
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager.LoaderCallbacks;
 import android.support.v4.content.Loader;
+import android.support.v4.app.NavUtils;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.widget.ListView;
@@ -24,7 +25,6 @@ import unnamed.BannerAdController;
 import unnamed.ItemComparator;
 import unnamed.ItemListAdapter;
 import unnamed.ItemObjectLoader;
-import unnamed.NavigationUtil;
 import unnamed.Tracker;
 
 public class ActivityDetails extends BaseInfoActivity 
@@ -45,9 +45,9 @@ public class ActivityDetails extends BaseInfoActivity
     {
         super.onCreate(savedInstanceState);
 		final ActionBar ab = getSupportActionBar();
-		ab.c(true);
-		ab.b(true);
-        ab.a(true);
+		ab.setDisplayShowTitleEnabled(true);
+		ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
         // Content stays hidden until onLoadFinished, which shows it whether or not data arrived.
         setContentShown(false);
 
@@ -72,7 +72,7 @@ public class ActivityDetails extends BaseInfoActivity
 		switch (item.getItemId()) {
 			// Home falls through to default, which only breaks, so super still runs.
 			case android.R.id.home: {
-				NavigationUtil.navigateUp(this);
+				NavUtils.navigateUpFromSameTask(this);
 				finish();
 			}
 			default:
@@ -105,7 +105,7 @@ public class ActivityDetails extends BaseInfoActivity
 	@Override
 	public void onResume() 
 	{
-		getSupportLoaderManager().a(0, null, this).l();
+		getSupportLoaderManager().initLoader(0, null, this).forceLoad();
 		super.onResume();
 	}
 	

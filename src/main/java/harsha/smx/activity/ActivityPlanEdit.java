@@ -3,6 +3,7 @@ package harsha.smx.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.app.NavUtils;
 import android.support.v7.app.ActionBar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -27,7 +28,6 @@ import unnamed.DateUtils;
 import unnamed.DaysOfMonthDialogListener;
 import unnamed.DaysOfWeekDialogListener;
 import unnamed.InterstitialAdController;
-import unnamed.NavigationUtil;
 import unnamed.NumberPickerBuilder;
 import unnamed.OnCheckedChangeListener;
 import unnamed.PaidTypeDialogListener;
@@ -86,9 +86,9 @@ public class ActivityPlanEdit extends BaseActivity
 		setContentView(R.layout.activity_plan_edit);
 		
 		actionBar = getSupportActionBar();
-		actionBar.b(true);
-        actionBar.a(true);
-        actionBar.d(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
 
     	presenter = new BannerAdController(this);
     	listener = new InterstitialAdController(this);
@@ -235,7 +235,7 @@ public class ActivityPlanEdit extends BaseActivity
 		switch (item.getItemId())
 		{
 			case android.R.id.home: {
-				NavigationUtil.navigateUp(this);
+				NavUtils.navigateUpFromSameTask(this);
 				finish();
 				break;
 			}

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.support.v4.app.NavUtils;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.view.View;
@@ -22,12 +23,11 @@ import unnamed.AnalyticsManager;
 import unnamed.BaseActivity;
 import unnamed.BannerAdController;
 import unnamed.ExcludeDeleteClickListener;
-import unnamed.ExcludeEntry;
+import unnamed.ExcludedNumber;
 import unnamed.ExcludeListAdapter;
 import unnamed.ExcludeRemoveClickListener;
 import unnamed.InterstitialAdController;
 import unnamed.ItemNameComparator;
-import unnamed.NavigationUtil;
 import unnamed.SmsStats;
 import unnamed.SmsUtils;
 import unnamed.Tracker;
@@ -53,9 +53,9 @@ public class ActivityPlanExclude extends BaseActivity  {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.exclude_activity);
 		actionBar = getSupportActionBar();
-		actionBar.b(true);
-		actionBar.a(true);
-		actionBar.d(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setDisplayShowHomeEnabled(true);
+		actionBar.setHomeButtonEnabled(true);
 
 		excludeList = (ListView) findViewById(R.id.lvExclude);
 		addButton = (Button) findViewById(R.id.btExcludeAdd);
@@ -87,7 +87,7 @@ public class ActivityPlanExclude extends BaseActivity  {
 				String number = c.getString(1);
 				// Names are looked up once per entry.
 				String name = SmsStats.getContactName(this, number);
-				items.add(new ExcludeEntry(id, name, number));
+				items.add(new ExcludedNumber(id, name, number));
 			}
 		}
 		c.close();
@@ -132,7 +132,7 @@ public class ActivityPlanExclude extends BaseActivity  {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case android.R.id.home: {
-				NavigationUtil.navigateUp(this);
+				NavUtils.navigateUpFromSameTask(this);
 				finish();
 			}
 			default:

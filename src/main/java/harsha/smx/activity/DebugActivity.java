@@ -67,11 +67,11 @@ public class DebugActivity extends BaseActivity {
 		
 		debugPlanContent.append("<b>PLAN SETTINGS</b>" + BR + BR);
 		debugPlanContent.append("<b>Plan Type</b>" + BR).append(getResources().getStringArray(R.array.pa_plan_type)[planSettings.planType]).append(BR + BR);
-		debugPlanContent.append("<b>Plan Duration Type</b>" + BR).append(getResources().getStringArray(R.array.pa_plan_duration)[planSettings.durationType]).append(BR + BR);
-		debugPlanContent.append("<b>Plan Week Start</b>" + BR).append(getResources().getStringArray(R.array.pa_days_of_week)[planSettings.weekStart]).append(BR + BR);
-		debugPlanContent.append("<b>Plan Month Start</b>" + BR).append(getResources().getStringArray(R.array.pa_days_of_month)[planSettings.monthStart]).append(BR + BR);
+		debugPlanContent.append("<b>Plan Duration Type</b>" + BR).append(getResources().getStringArray(R.array.pa_plan_duration)[planSettings.planDurationType]).append(BR + BR);
+		debugPlanContent.append("<b>Plan Week Start</b>" + BR).append(getResources().getStringArray(R.array.pa_days_of_week)[planSettings.weekStartDay]).append(BR + BR);
+		debugPlanContent.append("<b>Plan Month Start</b>" + BR).append(getResources().getStringArray(R.array.pa_days_of_month)[planSettings.monthStartDay]).append(BR + BR);
 		debugPlanContent.append("<b>Plan Custom Start Date</b>" + BR).append(DateUtils.formatLongDateTime(planSettings.customStartDate)).append(BR + BR);
-		debugPlanContent.append("<b>Plan Days valid</b>" + BR).append(planSettings.daysValid).append(BR + BR);
+		debugPlanContent.append("<b>Plan Days valid</b>" + BR).append(planSettings.prepaidDaysValid).append(BR + BR);
 		
 		debugPlanContent.append("<b>SMS Unlimited</b>" + BR).append(planSettings.smsUnlimited).append(BR + BR);
 		debugPlanContent.append("<b>SMS Limit</b>" + BR).append(planSettings.smsLimit).append(BR + BR);
@@ -79,7 +79,7 @@ public class DebugActivity extends BaseActivity {
 		debugPlanContent.append("<b>SMS Offset Sent</b>" + BR).append(planSettings.smsOffsetSent).append(BR + BR);
 		debugPlanContent.append("<b>SMS Offset Received</b>" + BR).append(planSettings.smsOffsetReceived).append(BR + BR);
 
-		debugPlanContent.append("<b>Notification Unlimited</b>" + BR).append(planSettings.notificationUnlimited).append(BR + BR);
+		debugPlanContent.append("<b>Notification Unlimited</b>" + BR).append(planSettings.notificationOngoing).append(BR + BR);
 		debugPlanContent.append("<b>Notification Threshold</b>" + BR).append(String.valueOf(planSettings.notificationThreshold)).append("%");
 		
 		tvDebugPlan.setText(Html.fromHtml(debugPlanContent.toString()));

@@ -3,8 +3,10 @@ package harsha.smx.view;
 import android.content.Context;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ListView;
@@ -27,8 +29,6 @@ import unnamed.DrawerItemClickListener;
 import unnamed.DrawerRefreshRunnable;
 import unnamed.DrawerToggle;
 import unnamed.DrawerEntry;
-import unnamed.ActionBarHostActivity;
-import unnamed.HostActivity;
 
 // Main Content Holder
 public class SMXDrawer extends DrawerLayout {
@@ -45,10 +45,10 @@ public class SMXDrawer extends DrawerLayout {
     private static ListView drawerList;
 
     /**
-     * The view's context must be a HostActivity, or the cast throws ClassCastException.
+     * The view's context must be a FragmentActivity, or the cast throws ClassCastException.
      */
-    public static HostActivity getHost(SMXDrawer drawerLay) {
-        return (HostActivity) drawerLay.getContext();
+    public static FragmentActivity getHost(SMXDrawer drawerLay) {
+        return (FragmentActivity) drawerLay.getContext();
     }
 
     public static void setDrawerTitle(SMXDrawer drawerLay, CharSequence title) {
@@ -84,14 +84,14 @@ public class SMXDrawer extends DrawerLayout {
      */
     public final void setupDrawer(ListView drawerList) {
 
-        getActionBarCompat().b(true);
-        getActionBarCompat().d(true);
+        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+        getActionBarCompat().setHomeButtonEnabled(true);
 
-        a(R.drawable.drawer_shadow,
+        setDrawerShadow(R.drawable.drawer_shadow,
                 Gravity.START);
 
         drawerToggle = new DrawerToggle(this, getHost(this), this);
-        drawerToggle.a(true);
+        drawerToggle.setDrawerIndicatorEnabled(true);
 
         SMXDrawer.drawerList = drawerList;
         drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
@@ -120,7 +120,7 @@ public class SMXDrawer extends DrawerLayout {
 
         post(new DrawerRefreshRunnable(this));
 
-        a(drawerToggle);
+        setDrawerListener(drawerToggle);
 
         // Shows the first entry, the overview, as soon as setup finishes.
         selectItem(0);
@@ -163,7 +163,7 @@ public class SMXDrawer extends DrawerLayout {
 
             }
 
-            getHost(this).getSupportFragmentManager().a().a(R.id.flContent, frag).a();
+            getHost(this).getSupportFragmentManager().beginTransaction().replace(R.id.flContent, frag).commit();
 
             // Stored only after the transaction is issued, so unlockContent returns to the last
             // page that actually opened.
@@ -172,7 +172,7 @@ public class SMXDrawer extends DrawerLayout {
 
             setActionBarTitle(dr.title);
 
-            e(drawerList);
+            closeDrawer(drawerList);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -186,11 +186,11 @@ public class SMXDrawer extends DrawerLayout {
     }
 
     private ActionBar getActionBarCompat() {
-        return ((ActionBarHostActivity) getHost(this)).getSupportActionBar();
+        return ((AppCompatActivity) getHost(this)).getSupportActionBar();
     }
 
     private void setActionBarTitle(CharSequence title) {
-        getActionBarCompat().a(title);
+        getActionBarCompat().setTitle(title);
     }
 
     /**
@@ -202,11 +202,11 @@ public class SMXDrawer extends DrawerLayout {
 
     public final void toggleDrawer() {
         if (!isContentLocked()) {
-            if (f(drawerList)) {
-                e(drawerList);
+            if (isDrawerOpen(drawerList)) {
+                closeDrawer(drawerList);
 
             } else {
-                d(drawerList);
+                openDrawer(drawerList);
             }
         }
     }
@@ -217,13 +217,13 @@ public class SMXDrawer extends DrawerLayout {
      */
     public final void openPage(int param) {
 
-        e(drawerList);
-        a(1, drawerList);
+        closeDrawer(drawerList);
+        setDrawerLockMode(1, drawerList);
 
         SMXDrawer.contentLocked = true;
 
-        getActionBarCompat().b(false);
-        getActionBarCompat().d(false);
+        getActionBarCompat().setDisplayHomeAsUpEnabled(false);
+        getActionBarCompat().setHomeButtonEnabled(false);
 
         try {
             Fragment frag;
@@ -238,7 +238,7 @@ public class SMXDrawer extends DrawerLayout {
 
             }
 
-            getHost(this).getSupportFragmentManager().a().a(R.id.flContent, frag).a();
+            getHost(this).getSupportFragmentManager().beginTransaction().replace(R.id.flContent, frag).commit();
 
             setActionBarTitle(getContext().getString(R.string.app_name));
 
@@ -253,13 +253,13 @@ public class SMXDrawer extends DrawerLayout {
      * Undoes openPage and reloads the page at currentPosition.
      */
     public final void unlockContent() {
-        e(drawerList);
-        a(0, drawerList);
+        closeDrawer(drawerList);
+        setDrawerLockMode(0, drawerList);
 
         SMXDrawer.contentLocked = false;
 
-        getActionBarCompat().b(true);
-        getActionBarCompat().d(true);
+        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+        getActionBarCompat().setHomeButtonEnabled(true);
 
         selectItem(currentPosition);
     }

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import harsha.smx.R;
+
 import java.util.Calendar;
 
 import unnamed.NewDateSliderCancelListener;
@@ -88,13 +90,13 @@ public class NewDateSlider extends AlertDialog {
 			}
 
 		}
-		setIcon(R$drawable.ic_action_go_to_today);
+		setIcon(R.drawable.ic_action_go_to_today);
 
 		LayoutInflater factory = LayoutInflater.from(getContext());
 		View contentView = factory.inflate(this.layoutId, null);
 
 		this.sliderContainer = (SliderContainer) contentView
-				.findViewById(R$id.dateSliderContainer);
+				.findViewById(R.id.dateSliderContainer);
 		this.sliderContainer
 				.setOnTimeChangeListener(this.timeChangeListener);
 		this.sliderContainer.setMinuteInterval(this.minuteInterval);

@@ -2,6 +2,8 @@ package com.googlecode.melvono.widgets.DateSlider;
 
 import android.content.Context;
 
+import harsha.smx.R;
+
 import java.util.Calendar;
 
 /**
@@ -17,7 +19,7 @@ public class YearDateSlider extends NewDateSlider {
 	public YearDateSlider(Context context,
 			NewDateSlider$OnDateSetListener callback, Calendar time,
 			Calendar minTime, Calendar maxTime) {
-		super(context, R$layout.yeardateslider, callback, time, minTime,
+		super(context, R.layout.yeardateslider, callback, time, minTime,
 				maxTime);
 	}
 

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Stand-in for the ad SDK's ad request: holds only its request data.
+ */
+public final class kl {
+	private final AdRequestData data = new AdRequestData();
+
+	public final AdRequestData a() {
+		return data;
+	}
+}
