@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import harsha.smx.CounterService;
 import harsha.smx.R;
 import harsha.smx.library.info_widgets.InfoDisplayView;
 import harsha.smx.library.progress_widgets.OverDrawProgressView;
@@ -50,26 +51,13 @@ public final class PlanFragment extends BaseFragment implements View.OnClickList
         long start = range[0];
         long end = range[1];
         long now = System.currentTimeMillis();
-        long today = DateUtils.startOfDayMillis(now);
         ItemObject item = SmsStats.getNamedItem(getActivity(), start, end, getString(R.string.plan),
                 DateUtils.formatMonthDay(start) + " - " + DateUtils.formatMonthDay(end));
 
         // Counted and worded as CounterService does for the widget.
-        int used = item.countOut;
-        if (plan.smsPaidType == 1) {
-            used += item.countIn;
-        }
-        boolean expired = (!plan.smsUnlimited && used >= plan.smsLimit) || today >= end;
-        String left = plan.smsUnlimited ? getString(R.string.infinity_character)
-                : String.valueOf(Math.max(plan.smsLimit - used, 0));
-        String status;
-        if (expired) {
-            status = getString(R.string.pl_global_plan_expired);
-        } else if (DateUtils.daysBetween(start, end) == 1) {
-            status = getString(R.string.pl_global_sms_hours_left, used, left, DateUtils.hoursBetween(now, end));
-        } else {
-            status = getString(R.string.pl_global_sms_days_left, used, left, DateUtils.daysBetween(today, end));
-        }
+        int used = CounterService.planUsed(plan, item);
+        String status = CounterService.planStatus(getActivity(), plan, start, end, used);
+        boolean expired = status.equals(getString(R.string.pl_global_plan_expired));
 
         // -1 is the view's unlimited maximum.
         usageView.setProgressAndMax(used, plan.smsUnlimited ? -1 : plan.smsLimit);

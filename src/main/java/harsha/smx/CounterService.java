@@ -3,6 +3,7 @@ package harsha.smx;
 import android.app.IntentService;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
@@ -110,19 +111,40 @@ public class CounterService extends IntentService {
 			}
 			PlanSettingsObject plan = PlanPrefs.getPlanSettings(this);
 			long[] planRange = PlanDateUtil.getPlanRange(plan);
-			long min = planRange[0];
-			long max = planRange[1];
+			ItemObject plan_summary = SmsStats.getNamedItem(this, planRange[0], planRange[1], "", "");
+			int plan_used = planUsed(plan, plan_summary);
+			String countText = planStatus(this, plan, planRange[0], planRange[1], plan_used);
+			// A maximum of 0 marks an unlimited plan for the widget.
+			int progMax = plan.smsUnlimited?0:plan.smsLimit;
+			ProgressWidgetUpdater.updateWidget(this,countText,plan.smsUnlimited, progMax, plan_used, plan.notificationOngoing, plan.notificationThreshold);
+			// Written only when the whole run finished without an exception.
+			PlanPrefs.putLong(this, "last_work_done", currTime);
+		} catch (Exception e) {
+			Logger.logException(e);
+		}
+		broadcastStatus("smsc:complete");
+	}
+
+	/** The messages the plan counts: sent ones, and received ones too when smsPaidType is 1. */
+	public static int planUsed(PlanSettingsObject plan, ItemObject plan_summary) {
+		int plan_used = plan_summary.countOut;
+		// smsPaidType 1 counts received messages against the limit as well as sent ones.
+		if(plan.smsPaidType==1){
+			plan_used += plan_summary.countIn;
+		}
+		return plan_used;
+	}
+
+	/**
+	 * The plan's status as the widget and the plan page word it: expired, or the SMS used and left
+	 * with the days (or, for a one-day plan, the hours) to go.
+	 */
+	public static String planStatus(Context c, PlanSettingsObject plan, long min, long max, int plan_used) {
 				long currDate = DateUtils.startOfDayMillis(System.currentTimeMillis());
 				int monthdays = DateUtils.daysBetween(min, max);
 				int daysleft = DateUtils.daysBetween(currDate, max);
 				boolean hasExpired = false;
 				String countText = "";
-				ItemObject plan_summary = SmsStats.getNamedItem(this, min, max, "", "");
-				int plan_used = plan_summary.countOut;
-				// smsPaidType 1 counts received messages against the limit as well as sent ones.
-				if(plan.smsPaidType==1){
-					plan_used += plan_summary.countIn;
-				}
 				if (plan.smsUnlimited == false && plan_used >= plan.smsLimit){
 					hasExpired = true;
 				}
@@ -134,24 +156,16 @@ public class CounterService extends IntentService {
 					hasExpired = true;
 				}
 			if(hasExpired){
-				countText = getString(R.string.pl_global_plan_expired);
+				countText = c.getString(R.string.pl_global_plan_expired);
 			}
 			else if(monthdays==1){
 				int hoursleft = DateUtils.hoursBetween(System.currentTimeMillis(), max);
-				countText = getString(R.string.pl_global_sms_hours_left, plan_used, plan.smsUnlimited? getString(R.string.infinity_character):String.valueOf(plan_left), hoursleft);
+				countText = c.getString(R.string.pl_global_sms_hours_left, plan_used, plan.smsUnlimited? c.getString(R.string.infinity_character):String.valueOf(plan_left), hoursleft);
 			}else{
 				
-				countText = getString(R.string.pl_global_sms_days_left, plan_used, plan.smsUnlimited? getString(R.string.infinity_character):String.valueOf(plan_left), daysleft);
+				countText = c.getString(R.string.pl_global_sms_days_left, plan_used, plan.smsUnlimited? c.getString(R.string.infinity_character):String.valueOf(plan_left), daysleft);
 			}
-			// A maximum of 0 marks an unlimited plan for the widget.
-			int progMax = plan.smsUnlimited?0:plan.smsLimit;
-			ProgressWidgetUpdater.updateWidget(this,countText,plan.smsUnlimited, progMax, plan_used, plan.notificationOngoing, plan.notificationThreshold);
-			// Written only when the whole run finished without an exception.
-			PlanPrefs.putLong(this, "last_work_done", currTime);
-		} catch (Exception e) {
-			Logger.logException(e);
-		}
-		broadcastStatus("smsc:complete");
+			return countText;
 	}
 
 	private void broadcastStatus(String status) {
