@@ -18,9 +18,16 @@ public final class PlanDateUtil {
                 .daysBetween(cal2.getTimeInMillis(), now.getTimeInMillis());
         // Shifts only when more than one interval has passed. A diff of 65 with interval 30 adds
         // 60 days; a diff of 30 adds nothing.
-        if (diff > interval) cal2.add(Calendar.DAY_OF_YEAR, (diff / interval)
+        if (diff > interval) cal2.add(Calendar.DAY_OF_YEAR, ((diff - 1) / interval)
                 * interval);
         return cal2;
+    }
+
+    /**
+     * Sets the day of the month, clamped to the month's length.
+     */
+    private static void setMonthDay(final Calendar cal, final int day) {
+        cal.set(Calendar.DAY_OF_MONTH, Math.min(day, cal.getActualMaximum(Calendar.DAY_OF_MONTH)));
     }
 
     /**
@@ -49,19 +56,19 @@ public final class PlanDateUtil {
                 final Calendar now = Calendar.getInstance();
                 // The date keeps the current time of day, so a start falling today does not count
                 // as future.
-                final Calendar calendar = Calendar.getInstance();
-                final int lastDate = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-                calendar.set(Calendar.DAY_OF_MONTH,
-                        lastDate < startDate ? lastDate : startDate);
+                final Calendar calendar = (Calendar) now.clone();
+                setMonthDay(calendar, startDate);
                 // If in future set an earlier range
                 if (calendar.getTimeInMillis() > now.getTimeInMillis()) {
                     calendar.add(Calendar.MONTH, -1);
+                    setMonthDay(calendar, startDate);
                 }
                 final Calendar calendar2 = DateUtils.startOfDay(calendar);
                 rangeMillis[0] = calendar2.getTimeInMillis();
-                // The span uses the current month's length, not the length of the month the range
-                // starts in.
-                calendar2.add(Calendar.DAY_OF_MONTH, lastDate - 1);
+                // The range ends the day before the next month's start day.
+                calendar2.add(Calendar.MONTH, 1);
+                setMonthDay(calendar2, startDate);
+                calendar2.add(Calendar.DAY_OF_MONTH, -1);
                 rangeMillis[1] = DateUtils.endOfDay(calendar2).getTimeInMillis();
                 break;
 
