@@ -15,7 +15,7 @@ import java.util.Calendar;
  * its minutes on the minute interval.
  */
 public class SliderContainer extends LinearLayout
-		implements NumberPicker.OnValueChangeListener, NumberPicker.Formatter {
+		implements NumberPicker.OnValueChangeListener {
 	private Calendar time = Calendar.getInstance();
 	private Calendar minTime, maxTime;
 	private int minuteInterval = 1;
@@ -33,8 +33,6 @@ public class SliderContainer extends LinearLayout
 			picker.setOnValueChangedListener(this);
 			if (field(picker) == Calendar.MONTH) {
 				picker.setDisplayedValues(Arrays.copyOf(new DateFormatSymbols().getShortMonths(), 12));
-			} else if (field(picker) == Calendar.MINUTE) {
-				picker.setFormatter(this);
 			}
 		}
 	}
@@ -85,14 +83,6 @@ public class SliderContainer extends LinearLayout
 		changed();
 	}
 
-	/**
-	 * Minute label of the minute picker, whose values count intervals.
-	 */
-	@Override
-	public String format(int value) {
-		return String.format("%02d", value * minuteInterval);
-	}
-
 	private static int field(NumberPicker picker) {
 		return Integer.parseInt((String) picker.getTag());
 	}
@@ -113,8 +103,16 @@ public class SliderContainer extends LinearLayout
 			NumberPicker picker = (NumberPicker) getChildAt(i);
 			int field = field(picker);
 			if (field == Calendar.MINUTE) {
+				// Its values count intervals; the labels are displayed values, since the picker's
+				// input filter drops a formatted text with more digits than its maximum value.
+				String[] minutes = new String[60 / minuteInterval];
+				for (int m = 0; m < minutes.length; m++) {
+					minutes[m] = String.format("%02d", m * minuteInterval);
+				}
+				picker.setDisplayedValues(null);
 				picker.setMinValue(0);
-				picker.setMaxValue(60 / minuteInterval - 1);
+				picker.setMaxValue(minutes.length - 1);
+				picker.setDisplayedValues(minutes);
 				picker.setValue(time.get(field) / minuteInterval);
 			} else {
 				picker.setMinValue(field == Calendar.YEAR && minTime != null

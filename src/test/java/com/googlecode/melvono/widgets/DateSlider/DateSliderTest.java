@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.res.Resources;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import harsha.smx.R;
@@ -44,8 +46,16 @@ public class DateSliderTest {
 		step.set(Calendar.MILLISECOND, 0);
 		// Later than max gives max on its 15-minute step; a time within is rounded to the nearest step.
 		assertEquals(text(step), text(ok(new DateTimeSlider(activity, listener, later, min, max))));
-		assertEquals("2025-05-03 10:45:00.000", text(ok(new DateTimeSlider(activity, listener,
-				time(2025, Calendar.MAY, 3, 10, 38), time(2025, Calendar.JANUARY, 1, 0, 0), max))));
+		// The minute column shows the rounded minute, then the step moved to, and OK hands that on.
+		DateTimeSlider slider = new DateTimeSlider(activity, listener,
+				time(2025, Calendar.MAY, 3, 10, 38), time(2025, Calendar.JANUARY, 1, 0, 0), max);
+		slider.show();
+		SliderContainer minutes = (SliderContainer) slider.findViewById(R.id.dateSliderContainer);
+		NumberPicker minute = (NumberPicker) minutes.findViewWithTag("12");
+		assertEquals("45", shown(minute));
+		minutes.onValueChange(minute, 3, 1);
+		assertEquals("15", shown(minute));
+		assertEquals("2025-05-03 10:15:00.000", text(ok(slider)));
 
 		// Earlier than min gives min.
 		assertEquals("2015-03-01 00:00:00.000", text(ok(new YearDateSlider(activity, listener,
@@ -73,6 +83,16 @@ public class DateSliderTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(slider.isShowing());
 		return set.get(set.size() - 1);
+	}
+
+	/**
+	 * The text in the middle of a picker's column: the displayed value of its value, else its input
+	 * text. Robolectric's picker keeps displayed values to itself, so its input text holds the number.
+	 */
+	private static String shown(NumberPicker picker) {
+		String[] labels = picker.getDisplayedValues();
+		return labels != null ? labels[picker.getValue() - picker.getMinValue()] : ((EditText) picker.findViewById(
+				Resources.getSystem().getIdentifier("numberpicker_input", "id", "android"))).getText().toString();
 	}
 
 	private static String text(Calendar time) {
