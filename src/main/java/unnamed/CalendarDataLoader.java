@@ -91,6 +91,7 @@ final class CalendarDataLoader extends AsyncTaskLoader<Bundle> {
             bundle.putParcelable("fixed", fixedItem);
             bundle.putString("title", title);
         } catch (Exception e) {
+            Logger.logException(e);
             bundle = null;
         }
         return bundle;

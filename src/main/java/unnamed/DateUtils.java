@@ -147,8 +147,8 @@ public final class DateUtils {
 		eodCal.set(Calendar.HOUR_OF_DAY, 23);
 		eodCal.set(Calendar.MINUTE, 59);
 		eodCal.set(Calendar.SECOND, 59);
-		// The millisecond field is 59, so the result is 23:59:59.059.
-		eodCal.set(Calendar.MILLISECOND, 59);
+		// The millisecond field is 999, so the result is 23:59:59.999, the day's last moment.
+		eodCal.set(Calendar.MILLISECOND, 999);
 		return eodCal;
 	}
 

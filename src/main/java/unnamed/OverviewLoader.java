@@ -142,7 +142,9 @@ final class OverviewLoader extends AsyncTaskLoader {
             tcTotal.close();
             itemObjects.add(totalItem);
         } catch (Exception e) {
-            // On failure the result is null, which leaves the list without an adapter.
+            // On failure the error is logged and the result is null, which leaves the list without
+            // an adapter.
+            Logger.logException(e);
             itemObjects = null;
         }
         return itemObjects;

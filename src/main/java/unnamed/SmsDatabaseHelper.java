@@ -42,9 +42,11 @@ public final class SmsDatabaseHelper extends SQLiteOpenHelper {
 			}
 		} catch (final Exception e) {
 			Logger.logException(e);
+			throw e;
 		}
 
-		// Each copy has its own try, so a failed copy is logged and the migration goes on.
+		// Each copy has its own try. A failed copy is logged and thrown again, so the upgrade is
+		// rolled back and sms_data is kept.
 		try {
 			if (SmsDatabaseHelper.hasColumn(db, "inb")) {
 				db.execSQL("INSERT INTO temp_data"
@@ -52,6 +54,18 @@ public final class SmsDatabaseHelper extends SQLiteOpenHelper {
 			}
 		} catch (final Exception e) {
 			Logger.logException(e);
+			throw e;
+		}
+
+		try {
+			// The current layout is copied as it is.
+			if (SmsDatabaseHelper.hasColumn(db, "inbox")) {
+				db.execSQL("INSERT INTO temp_data"
+						+ " (id, number, date, time, sent, inbox) SELECT id, number, date, time, sent, inbox FROM sms_data");
+			}
+		} catch (final Exception e) {
+			Logger.logException(e);
+			throw e;
 		}
 
 		// finally drop the current table and rename the temp
@@ -73,6 +87,7 @@ public final class SmsDatabaseHelper extends SQLiteOpenHelper {
 		if (cursor.getColumnIndex(coulumnName) != -1) {
 			result = true;
 		}
+		cursor.close();
 
 		return result;
 	}

@@ -244,6 +244,8 @@ public final class SmsStats {
             end = today.get(Calendar.MONTH);
         }
 
+        // Day 1 keeps each month from rolling into the next when the date is the 29th to 31st.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // Newest month comes first; when start is greater than end, nothing is added and the list
         // stays empty.
         for (int i = end; i >= start; i--) { // i = 11 (DEC) .. 0 (JAN)
@@ -309,14 +311,13 @@ public final class SmsStats {
     public static ArrayList getContactItemsForRange(final Context c, final Long t1, final Long t2) {
         // get all unique contacts
         String UNIQUE_CONTACTS = "DISTINCT number"; // inbox/sent counters
-        // The distinct numbers are selected with the raw t1 and t2, while the sums below use the
-        // day-stripped bounds.
-        Cursor uniqueContactsCur = c.getContentResolver().query(DataProvider.DATA_URI, new String[]{UNIQUE_CONTACTS},
-                "date BETWEEN ? AND ?", new String[]{String.valueOf(t1), String.valueOf(t2)}, null); // WHERE date BETWEEN t1 AND t2
-        ArrayList contactItems = null;
         // cleanup times to point to start of the day in the given range
         final String start = String.valueOf(DateUtils.startOfDayMillis(t1));
         final String end = String.valueOf(DateUtils.startOfDayMillis(t2));
+        // The distinct numbers and the sums below use the same day-stripped bounds.
+        Cursor uniqueContactsCur = c.getContentResolver().query(DataProvider.DATA_URI, new String[]{UNIQUE_CONTACTS},
+                "date BETWEEN ? AND ?", new String[]{start, end}, null); // WHERE date BETWEEN start AND end
+        ArrayList contactItems = null;
 
         if (uniqueContactsCur.getCount() > 0) {// more than zero entries exist
             contactItems = new ArrayList();

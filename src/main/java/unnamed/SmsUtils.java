@@ -90,10 +90,11 @@ public final class SmsUtils {
 		boolean isReadable = false;
 		final ContentResolver cr = context.getContentResolver();
 
+		Cursor cursor = null;
 		try {
 			final String[] projection = new String[] { "type", "address", "date", "body" };
 			// " LIMIT 1" is added to the sort order so the probe fetches at most one row.
-			final Cursor cursor = cr.query(uri, projection, null, null, "type" + " ASC LIMIT 1");
+			cursor = cr.query(uri, projection, null, null, "type" + " ASC LIMIT 1");
 
 			if (cursor.getCount() > 0 && cursor.moveToFirst()) {
 
@@ -110,6 +111,7 @@ public final class SmsUtils {
 			isReadable = true;
 		} catch (final Exception e) {
 			Logger.logException(e);
+			if (cursor != null) cursor.close();
 		}
 		return isReadable;
 	}

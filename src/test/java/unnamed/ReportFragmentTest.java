@@ -11,7 +11,11 @@ import harsha.smx.R;
 import harsha.smx.TestHost;
 import harsha.smx.TestPages;
 
+import harsha.smx.view.ItemObject;
+
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +61,26 @@ public class ReportFragmentTest {
 		lastYear.add(Calendar.MONTH, 1);
 		assertPage(activity, DateUtils.formatMonthYear(lastYear.getTime()),
 				lastYear.getActualMaximum(Calendar.DAY_OF_MONTH), "0", "0");
+	}
+
+	/** From the 31st, each month of the year is listed once, newest first, with its own count. */
+	@Test
+	public void monthsOfAYearFromItsLastDay() {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.YEAR, -1);
+		day.set(Calendar.MONTH, Calendar.NOVEMBER);
+		day.set(Calendar.DAY_OF_MONTH, 10);
+		TestPages.addCount(2, "111", day.getTimeInMillis(), 4);
+		day.set(Calendar.MONTH, Calendar.DECEMBER);
+		day.set(Calendar.DAY_OF_MONTH, 31);
+		List<ItemObject> months = new ArrayList<ItemObject>(SmsStats.getMonthlyItems(TestHost.app(), (Calendar) day.clone()));
+		assertEquals(12, months.size());
+		for (int i = 0; i < 12; i++) {
+			day.set(Calendar.DAY_OF_MONTH, 1);
+			day.set(Calendar.MONTH, Calendar.DECEMBER - i);
+			assertEquals(DateUtils.formatMonthYear(day.getTime()), months.get(i).getTitle());
+		}
+		assertEquals("4", months.get(1).getOutCount());
 	}
 
 	private static void click(MainActivity activity, int id) throws Exception {

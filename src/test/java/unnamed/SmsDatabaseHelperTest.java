@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 
 import harsha.smx.TestHost;
 import harsha.smx.db.DataProvider;
@@ -54,5 +56,33 @@ public class SmsDatabaseHelperTest {
 		oldDatabase(3, "CREATE TABLE sms_data (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, number TEXT, date INTEGER, out INTEGER, inb INTEGER)",
 				"INSERT INTO sms_data (id, number, date, out, inb) VALUES (4, '111', 5000, 1, 0), (9, '333', 7000, 0, 5)");
 		assertEquals("4 111 5000 5000 1 0;9 333 7000 7000 0 5;", rows());
+	}
+
+	/** A database in today's layout, made before the exclusion table, keeps its rows as they are. */
+	@Test
+	public void upgradesFromCurrentLayout() {
+		oldDatabase(3, "CREATE TABLE sms_data (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, number TEXT NOT NULL, date INTEGER NOT NULL, time INTEGER NOT NULL, sent INTEGER NOT NULL DEFAULT 0, inbox INTEGER NOT NULL DEFAULT 0)",
+				"INSERT INTO sms_data (id, number, date, time, sent, inbox) VALUES (3, '111', 5000, 5300, 1, 0), (8, '222', 6000, 6100, 0, 2)");
+		assertEquals("3 111 5000 5300 1 0;8 222 6000 6100 0 2;", rows());
+	}
+
+	/** A copy that fails (a row with no address) rolls the upgrade back: the old table and rows stay. */
+	@Test
+	public void failedCopyKeepsOldTable() {
+		oldDatabase(2, "CREATE TABLE sms_data (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, addr TEXT, date INTEGER, s INTEGER, r INTEGER)",
+				"INSERT INTO sms_data (id, addr, date, s, r) VALUES (1, '111', 5000, 2, 3), (2, NULL, 6000, 4, 0)");
+		SmsDatabaseHelper helper = new SmsDatabaseHelper(TestHost.app());
+		try {
+			helper.getWritableDatabase();
+			fail("the upgrade should fail");
+		} catch (SQLiteException expected) {
+		}
+		helper.close();
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(TestHost.app().getDatabasePath("smx.db"), null);
+		assertEquals(2, db.getVersion());
+		Cursor c = db.rawQuery("SELECT addr FROM sms_data ORDER BY id", null);
+		assertEquals(2, c.getCount());
+		c.close();
+		db.close();
 	}
 }

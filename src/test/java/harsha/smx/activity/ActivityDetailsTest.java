@@ -15,10 +15,15 @@ import harsha.smx.TestHost;
 import harsha.smx.TestPages;
 import harsha.smx.view.ItemObject;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.DateUtils;
+import unnamed.SmsStats;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailsTest {
@@ -54,6 +59,16 @@ public class ActivityDetailsTest {
 		((Spinner) details.findViewById(R.id.spSortDir)).setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertRows(list, "Zed 2 0", "333 1 0", "Amy 0 3");
+	}
+
+	/** A period that starts after midnight still lists the numbers counted on its first day. */
+	@Test
+	public void periodFromMidDayListsItsFirstDay() {
+		long day = DateUtils.startOfDayMillis(System.currentTimeMillis() - 2 * 86400000L);
+		TestPages.addCount(2, "111", day + 3600000L, 2);
+		ArrayList items = SmsStats.getContactItemsForRange(TestHost.app(), day + 12 * 3600000L, day + 86400000L);
+		assertEquals(1, items.size());
+		assertEquals("2", ((ItemObject) items.get(0)).getOutCount());
 	}
 
 	private static void assertRows(ListView list, String... rows) {
