@@ -38,6 +38,7 @@ public class InfoButtonWidget extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.InfoWidgets);
         String title = a.getString(StyleableIds.InfoWidgets_info_title);
         String dsc = a.getString(StyleableIds.InfoWidgets_info_subtitle);
+        a.recycle();
         titleView.setText(title);
         subtitleView.setText(dsc);
     }

@@ -46,6 +46,7 @@ public class InfoCheckWidget extends LinearLayout {
         // The initial checked state is read as a boolean from the InfoWidgets_info_subtitle index,
         // and is false when the attribute is absent.
         boolean checked = a.getBoolean(StyleableIds.InfoWidgets_info_subtitle, false);
+        a.recycle();
 
         titleView.setText(title);
         checkBox.setChecked(checked);

@@ -35,6 +35,7 @@ public class InfoDisplayView extends LinearLayout {
         String infoSubtitle = a.getString(StyleableIds.InfoWidgets_info_subtitle);
         titleView.setText(infoTitle);
         subtitleView.setText(infoSubtitle);
+        a.recycle();
 
         // The subtitle always starts blue; no XML attribute changes this colour.
         setSubtitleColor(ColorIds.holo_blue);

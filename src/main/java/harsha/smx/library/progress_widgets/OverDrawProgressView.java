@@ -256,7 +256,7 @@ public class OverDrawProgressView extends MeasuredView {
             rectPaint.setColor(progressColor);
             canvas.drawRect(bottomRect, rectPaint);
 
-            paint.setColor(Color.BLACK);
+            paint.setColor(percentTextColor);
             // Centred horizontally in the content width, with its baseline half a text height
             // below the vertical middle of the bar.
             canvas.drawText(middleText, (width - middleWidth) / 2.0f + getPaddingLeft(),

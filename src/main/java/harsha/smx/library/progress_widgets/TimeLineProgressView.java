@@ -125,7 +125,7 @@ public class TimeLineProgressView extends MeasuredView {
         DateUtil.daysBetween(d1, d3);
 
         float left = x1 + circleRadius;
-        float right = width - x2 - circleRadius;
+        float right = getWidth() - x2 - circleRadius;
         // The line sits below the label row, the spacing and one more text height, and is centred
         // on the circles.
         float lineTop = y + textHeight + spacing + textHeight;
@@ -140,12 +140,12 @@ public class TimeLineProgressView extends MeasuredView {
         int currentPointColor;
         float currentTimeRatio;
 
-        // Past the end, the end point turns red and the current point is drawn in the background
-        // colour.
+        // Past the end, the end point turns red and the current point is drawn past it in the
+        // background colour.
         if (d2 > d3) {
             endPointColor = getResources().getColor(ColorIds.holo_red_light);
             currentPointColor = getResources().getColor(ColorIds.bg);
-            currentTimeRatio = (float) DateUtil.daysBetween(d1, d3) / DateUtil.hoursBetween(d1, d2);
+            currentTimeRatio = (float) DateUtil.hoursBetween(d1, d2) / DateUtil.hoursBetween(d1, d3);
         } else {
             endPointColor = getResources().getColor(ColorIds.bg);
             currentPointColor = getResources().getColor(ColorIds.holo_blue);
@@ -171,7 +171,7 @@ public class TimeLineProgressView extends MeasuredView {
 
         canvas.drawLine(right, tickTop, right, tickBottom, paint);
         canvas.drawCircle(right, lineY, circleRadius, paint);
-        canvas.drawText(endTimeStr, width - x2 - endTextWidth, y + textHeight, textPaint);
+        canvas.drawText(endTimeStr, getWidth() - x2 - endTextWidth, y + textHeight, textPaint);
 
         // 当前时间点在时间轴上的位置
         float lineStart = circleRadius + x1;
@@ -183,9 +183,9 @@ public class TimeLineProgressView extends MeasuredView {
         float currentTextWidth = textPaint.measureText(currentTimeStr);
         float textLx = currentX - (currentTextWidth / 2);
 
-        // If the centred label would run past the content width, it is pulled back so that it ends
-        // at the right padding.
-        if (textLx + currentTextWidth > width) {
+        // If the centred label would run past the right padding, it is pulled back so that it ends
+        // there.
+        if (textLx + currentTextWidth > getWidth() - x2) {
             textLx = getWidth() - x2 - currentTextWidth;
         }
 

@@ -44,6 +44,7 @@ public class PublicityWidget extends LinearLayout {
         Drawable iconDraw = typedArray.getDrawable(StyleableIds.PublicityWidget_pub_icon);
         String title = typedArray.getString(StyleableIds.PublicityWidget_pub_title);
         String uri = typedArray.getString(StyleableIds.PublicityWidget_pub_uri);
+        typedArray.recycle();
 
         // Show if arguments are not null
         if (title != null && uri != null && iconDraw != null) {
