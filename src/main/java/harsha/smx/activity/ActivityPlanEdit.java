@@ -278,13 +278,18 @@ public class ActivityPlanEdit extends BaseActivity
 	}
 	
 	@Override
+	protected void onStop()
+	{
+		super.onStop();
+		// Each start reported in onStart is matched by a stop here.
+		AnalyticsManager.getInstance(this).reportActivityStop();
+	}
+	
+	@Override
 	protected void onDestroy() 
 	{
 		super.onDestroy();
 		BannerAdController presenter = this.presenter;
-
-		// Activity stop is reported here in onDestroy, not in onStop.
-		AnalyticsManager.getInstance(this).reportActivityStop();
 	}
 	
 	@Override

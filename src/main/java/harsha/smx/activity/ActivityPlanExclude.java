@@ -153,6 +153,7 @@ public class ActivityPlanExclude extends BaseActivity  {
 	protected void onStop()
 	{
 		super.onStop();
+		AnalyticsManager.getInstance(this).reportActivityStop();
 	}
 
 
@@ -173,7 +174,6 @@ public class ActivityPlanExclude extends BaseActivity  {
 	{
 		super.onDestroy();
 		BannerAdController presenter = this.presenter;
-		AnalyticsManager.getInstance(this).reportActivityStop();
 
 	}
 }

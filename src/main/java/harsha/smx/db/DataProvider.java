@@ -79,7 +79,8 @@ public class DataProvider extends ContentProvider {
 				StringBuilder sql = new StringBuilder("SELECT ").append(buildProjection(projection)).append(" FROM sms_data WHERE number NOT IN (");
 				
 				// Excluded numbers are taken directly from the exclusion table
-				sql.append("SELECT number FROM exclusion WHERE number IS NOT NULL").append(") AND (").append(selection).append(")");
+				sql.append("SELECT number FROM exclusion WHERE number IS NOT NULL").append(")");
+				if (selection != null) sql.append(" AND (").append(selection).append(")");
 				
 				cursor = database.rawQuery(sql.toString(), selectionArgs);
 				cursor.setNotificationUri(getContext().getContentResolver(), uri);
@@ -170,6 +171,7 @@ public class DataProvider extends ContentProvider {
 
 			default: throw new IllegalArgumentException("Unsupported URI: " + uri + "Match = " + uriMatcher.match(uri));
 		}
+		getContext().getContentResolver().notifyChange(uri, null);
 		
 		return result;
 	}
@@ -182,7 +184,7 @@ public class DataProvider extends ContentProvider {
 		switch (mode) {
 			
 			case 1:
-				result = database.rawQuery("DELETE FROM sms_data", null).getCount();
+				result = database.delete("sms_data", null, null);
 				
 				break;
 				
@@ -193,6 +195,7 @@ public class DataProvider extends ContentProvider {
 
 			default: throw new IllegalArgumentException("Unsupported URI: " + uri + "Match = " + uriMatcher.match(uri));
 		}
+		getContext().getContentResolver().notifyChange(uri, null);
 		
 		return result;
 	}
