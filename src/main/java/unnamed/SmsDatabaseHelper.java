@@ -40,30 +40,18 @@ public final class SmsDatabaseHelper extends SQLiteOpenHelper {
 				db.execSQL("INSERT INTO temp_data"
 						+ " (id, number, date, time, sent, inbox) SELECT id, addr, date, date, s, r FROM sms_data");
 			}
-		} catch (final Exception e) {
-			Logger.logException(e);
-			throw e;
-		}
-
-		// Each copy has its own try. A failed copy is logged and thrown again, so the upgrade is
-		// rolled back and sms_data is kept.
-		try {
 			if (SmsDatabaseHelper.hasColumn(db, "inb")) {
 				db.execSQL("INSERT INTO temp_data"
 						+ " (id, number, date, time, sent, inbox) SELECT id, number, date, date, out, inb FROM sms_data");
 			}
-		} catch (final Exception e) {
-			Logger.logException(e);
-			throw e;
-		}
-
-		try {
 			// The current layout is copied as it is.
 			if (SmsDatabaseHelper.hasColumn(db, "inbox")) {
 				db.execSQL("INSERT INTO temp_data"
 						+ " (id, number, date, time, sent, inbox) SELECT id, number, date, time, sent, inbox FROM sms_data");
 			}
 		} catch (final Exception e) {
+			// A failed copy is logged and thrown again, so the upgrade is rolled back and sms_data
+			// is kept.
 			Logger.logException(e);
 			throw e;
 		}

@@ -138,20 +138,18 @@ public class TimeLineProgressView extends MeasuredView {
 
         int endPointColor;
         int currentPointColor;
-        float currentTimeRatio;
+        // The marker position is the elapsed hours over the whole span, as counted by
+        // DateUtil.hoursBetween; past the end it is greater than 1.
+        float currentTimeRatio = (float) DateUtil.hoursBetween(d1, d2) / DateUtil.hoursBetween(d1, d3);
 
         // Past the end, the end point turns red and the current point is drawn past it in the
         // background colour.
         if (d2 > d3) {
             endPointColor = getResources().getColor(ColorIds.holo_red_light);
             currentPointColor = getResources().getColor(ColorIds.bg);
-            currentTimeRatio = (float) DateUtil.hoursBetween(d1, d2) / DateUtil.hoursBetween(d1, d3);
         } else {
             endPointColor = getResources().getColor(ColorIds.bg);
             currentPointColor = getResources().getColor(ColorIds.holo_blue);
-            // Within the span, the marker position is the elapsed hours over the whole span, as
-            // counted by DateUtil.hoursBetween.
-            currentTimeRatio = (float) DateUtil.hoursBetween(d1, d2) / DateUtil.hoursBetween(d1, d3);
         }
 
         paint.setColor(getResources().getColor(ColorIds.bg));
