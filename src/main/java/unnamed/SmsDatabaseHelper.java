@@ -35,10 +35,10 @@ public final class SmsDatabaseHelper extends SQLiteOpenHelper {
 
 		try {
 			// The older layout is recognised by column name: addr, s and r map to number, sent and
-			// inbox, and date also fills time.
+			// inbox, and date also fills time. A row with no address has no number to keep.
 			if (SmsDatabaseHelper.hasColumn(db, "addr")) {
 				db.execSQL("INSERT INTO temp_data"
-						+ " (id, number, date, time, sent, inbox) SELECT id, addr, date, date, s, r FROM sms_data");
+						+ " (id, number, date, time, sent, inbox) SELECT id, addr, date, date, s, r FROM sms_data WHERE addr IS NOT NULL");
 			}
 			if (SmsDatabaseHelper.hasColumn(db, "inb")) {
 				db.execSQL("INSERT INTO temp_data"

@@ -66,11 +66,22 @@ public class SmsDatabaseHelperTest {
 		assertEquals("3 111 5000 5300 1 0;8 222 6000 6100 0 2;", rows());
 	}
 
-	/** A copy that fails (a row with no address) rolls the upgrade back: the old table and rows stay. */
+	/** An older database with a row that has no address opens: the upgrade keeps each row that has one. */
+	@Test
+	public void upgradeLeavesOutRowWithoutAddress() {
+		oldDatabase(1, "CREATE TABLE sms_data (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, addr TEXT, date INTEGER, s INTEGER, r INTEGER)",
+				"INSERT INTO sms_data (id, addr, date, s, r) VALUES (1, '+3367777', 1600000000000, 1, 1), (2, NULL, 1600000000000, 3, 0)");
+		assertEquals("1 +3367777 1600000000000 1600000000000 1 1;", rows());
+		SQLiteDatabase db = new SmsDatabaseHelper(TestHost.app()).getReadableDatabase();
+		assertEquals(4, db.getVersion());
+		db.close();
+	}
+
+	/** A copy that fails (a row with no date) rolls the upgrade back: the old table and rows stay. */
 	@Test
 	public void failedCopyKeepsOldTable() {
 		oldDatabase(2, "CREATE TABLE sms_data (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, addr TEXT, date INTEGER, s INTEGER, r INTEGER)",
-				"INSERT INTO sms_data (id, addr, date, s, r) VALUES (1, '111', 5000, 2, 3), (2, NULL, 6000, 4, 0)");
+				"INSERT INTO sms_data (id, addr, date, s, r) VALUES (1, '111', 5000, 2, 3), (2, '222', NULL, 4, 0)");
 		SmsDatabaseHelper helper = new SmsDatabaseHelper(TestHost.app());
 		try {
 			helper.getWritableDatabase();
