@@ -1,14 +1,14 @@
 package unnamed;
 
 import com.googlecode.melvono.widgets.DateSlider.NewDateSlider;
-import com.googlecode.melvono.widgets.DateSlider.SliderContainer$OnTimeChangeListener;
+import com.googlecode.melvono.widgets.DateSlider.SliderContainer;
 
 import java.util.Calendar;
 
 /**
  * Retitles the date slider dialog whenever its time changes.
  */
-public final class NewDateSliderTimeListener implements SliderContainer$OnTimeChangeListener {
+public final class NewDateSliderTimeListener implements SliderContainer.OnTimeChangeListener {
     final NewDateSlider dialog;
 
     public NewDateSliderTimeListener(final NewDateSlider dialog) {

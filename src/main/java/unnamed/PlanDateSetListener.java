@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.googlecode.melvono.widgets.DateSlider.NewDateSlider;
-import com.googlecode.melvono.widgets.DateSlider.NewDateSlider$OnDateSetListener;
 
 import harsha.smx.activity.ActivityPlanEdit;
 
@@ -10,7 +9,7 @@ import java.util.Calendar;
 /**
  * Takes the date slider's time as the plan's custom start date.
  */
-public final class PlanDateSetListener implements NewDateSlider$OnDateSetListener {
+public final class PlanDateSetListener implements NewDateSlider.OnDateSetListener {
     final ActivityPlanEdit activity;
 
     public PlanDateSetListener(final ActivityPlanEdit activity) {

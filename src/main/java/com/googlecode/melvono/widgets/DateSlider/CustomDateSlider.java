@@ -8,7 +8,7 @@ import java.util.Calendar;
 
 public class CustomDateSlider extends NewDateSlider {
 
-	public CustomDateSlider(Context context, NewDateSlider$OnDateSetListener callBack,
+	public CustomDateSlider(Context context, NewDateSlider.OnDateSetListener callBack,
 			Calendar cal) {
 		super(context, R.layout.customdateslider, callBack, cal);
 	}

@@ -14,7 +14,7 @@ import java.util.Calendar;
 public class DateTimeSlider extends NewDateSlider {
 
 	public DateTimeSlider(Context context,
-			NewDateSlider$OnDateSetListener callback, Calendar time,
+			NewDateSlider.OnDateSetListener callback, Calendar time,
 			Calendar minTime, Calendar maxTime) {
 		super(context, R.layout.datetimeslider, callback, time, minTime,
 				maxTime, TimeLabeler.MINUTEINTERVAL);

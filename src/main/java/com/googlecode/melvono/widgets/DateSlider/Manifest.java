@@ -1,7 +1,10 @@
 package com.googlecode.melvono.widgets.DateSlider;
 
-/**
- * Empty class; the permission constant sits in Manifest$permission.
- */
 public final class Manifest {
+    public static final class permission {
+        /**
+         * Full permission name, usable wherever Android expects a permission string.
+         */
+        public static final String RW = "example.smx.permission.RW";
+    }
 }

@@ -20,38 +20,45 @@ import unnamed.NewDateSliderTimeListener;
  * max.
  */
 public class NewDateSlider extends AlertDialog {
+	/**
+	 * Receives the dialog and the chosen time.
+	 */
+	public interface OnDateSetListener {
+		public void onDateSet(NewDateSlider view, Calendar cal);
+	}
+
 	protected SliderContainer sliderContainer;
 	protected Calendar time;
 	protected Calendar minTime;
 	protected Calendar maxTime;
 	protected int minuteInterval;
 	protected int layoutId;
-	public NewDateSlider$OnDateSetListener dateSetListener;
-	private SliderContainer$OnTimeChangeListener timeChangeListener = new NewDateSliderTimeListener(
+	public NewDateSlider.OnDateSetListener dateSetListener;
+	private SliderContainer.OnTimeChangeListener timeChangeListener = new NewDateSliderTimeListener(
 			this);
 
 	public NewDateSlider(Context context, int layoutId,
-			NewDateSlider$OnDateSetListener callback, Calendar time) {
+			NewDateSlider.OnDateSetListener callback, Calendar time) {
 		this(context, layoutId, callback, time, null, null, 1);
 
 	}
 
 	public NewDateSlider(Context context, int layoutId,
-			NewDateSlider$OnDateSetListener callback, Calendar time,
+			NewDateSlider.OnDateSetListener callback, Calendar time,
 			int minuteInterval) {
 		this(context, layoutId, callback, time, null, null, minuteInterval);
 
 	}
 
 	public NewDateSlider(Context context, int layoutId,
-			NewDateSlider$OnDateSetListener callback, Calendar time,
+			NewDateSlider.OnDateSetListener callback, Calendar time,
 			Calendar minTime, Calendar maxTime) {
 		this(context, layoutId, callback, time, minTime, maxTime, 1);
 
 	}
 
 	public NewDateSlider(Context context, int layoutId,
-			NewDateSlider$OnDateSetListener callback, Calendar time,
+			NewDateSlider.OnDateSetListener callback, Calendar time,
 			Calendar minTime, Calendar maxTime, int minuteInterval) {
 		super(context);
 		dateSetListener = callback;

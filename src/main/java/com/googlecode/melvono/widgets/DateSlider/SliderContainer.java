@@ -16,10 +16,17 @@ import java.util.Calendar;
  */
 public class SliderContainer extends LinearLayout
 		implements NumberPicker.OnValueChangeListener {
+	/**
+	 * Told the new time on each change of a SliderContainer.
+	 */
+	public interface OnTimeChangeListener {
+		public void onTimeChange(Calendar time);
+	}
+
 	private Calendar time = Calendar.getInstance();
 	private Calendar minTime, maxTime;
 	private int minuteInterval = 1;
-	private SliderContainer$OnTimeChangeListener listener;
+	private SliderContainer.OnTimeChangeListener listener;
 
 	public SliderContainer(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -64,7 +71,7 @@ public class SliderContainer extends LinearLayout
 		changed();
 	}
 
-	public void setOnTimeChangeListener(SliderContainer$OnTimeChangeListener l) {
+	public void setOnTimeChangeListener(SliderContainer.OnTimeChangeListener l) {
 		listener = l;
 	}
 

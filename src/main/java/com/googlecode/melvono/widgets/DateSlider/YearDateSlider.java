@@ -12,12 +12,12 @@ import java.util.Calendar;
 public class YearDateSlider extends NewDateSlider {
 
 	public YearDateSlider(Context context,
-			NewDateSlider$OnDateSetListener callback, Calendar time) {
+			NewDateSlider.OnDateSetListener callback, Calendar time) {
 		this(context, callback, time, null, null);
 	}
 
 	public YearDateSlider(Context context,
-			NewDateSlider$OnDateSetListener callback, Calendar time,
+			NewDateSlider.OnDateSetListener callback, Calendar time,
 			Calendar minTime, Calendar maxTime) {
 		super(context, R.layout.yeardateslider, callback, time, minTime,
 				maxTime);

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DateSliderTest {
 	private final List<Calendar> set = new ArrayList<Calendar>();
-	private final NewDateSlider$OnDateSetListener listener = new NewDateSlider$OnDateSetListener() {
+	private final NewDateSlider.OnDateSetListener listener = new NewDateSlider.OnDateSetListener() {
 		public void onDateSet(NewDateSlider view, Calendar time) {
 			set.add(time);
 		}
