@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ak;
+import com.google.android.gms.internal.AdSizeParcel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,14 +18,14 @@ import java.util.List;
 public final class AdManager {
 	private final Context context;
 	public final String adUnitId;
-	public ak adSize;
+	public AdSizeParcel adSize;
 	public AdListenerWrapper adListener;
 	public AppEventListenerWrapper appEventListener;
 	public RawListenerWrapper rawListener;
 	public final List<AdRequestData> requests = new ArrayList<AdRequestData>();
 	public boolean paused, destroyed;
 
-	public AdManager(Context context, ak adSize, String adUnitId) {
+	public AdManager(Context context, AdSizeParcel adSize, String adUnitId) {
 		this.context = context;
 		this.adSize = adSize;
 		this.adUnitId = adUnitId;
@@ -55,7 +55,7 @@ public final class AdManager {
 		rawListener = listener;
 	}
 
-	public void setAdSize(ak size) throws RemoteException {
+	public void setAdSize(AdSizeParcel size) throws RemoteException {
 		adSize = size;
 	}
 

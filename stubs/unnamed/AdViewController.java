@@ -12,12 +12,11 @@ public final class AdViewController {
 	public final AdView adView;
 	public AdManager adManager;
 	public String adUnitId;
-	public kn[] adSizes;
+	public AdSize[] adSizes;
 	public AdListenerBase adListener;
 	public Object appEventListener;
 	public Object rawListener;
 	public final AdRequestData requestState = new AdRequestData();
-	public final AdRequestHelper requestHelper = new AdRequestHelper();
 
 	public AdViewController(AdView adView) {
 		this.adView = adView;
@@ -27,7 +26,7 @@ public final class AdViewController {
 		this(adView);
 	}
 
-	public kn getAdSize() {
+	public AdSize getAdSize() {
 		return adSizes == null ? null : adSizes[0];
 	}
 }

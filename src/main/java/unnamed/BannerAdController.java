@@ -16,11 +16,11 @@ public final class BannerAdController {
 
     public BannerAdController(Activity activity) {
         adView = (AdView) activity.findViewById(R.id.adView);
-        adView.a(new kn(320, 50));
-        adView.a(AD_UNIT_ID);
+        adView.setAdSize(new AdSize(320, 50));
+        adView.setAdUnitId(AD_UNIT_ID);
     }
 
     public final void loadAd() {
-        adView.a(new kl());
+        adView.loadAd(new AdRequest());
     }
 }

@@ -36,12 +36,12 @@ public class BannerAdControllerTest {
 		assertEquals(1, adView.getChildCount());
 
 		try {
-			adView.a("other");
+			adView.setAdUnitId("other");
 			fail("unit id set twice");
 		} catch (IllegalStateException expected) {
 		}
 		try {
-			adView.a(new kn(1, 1));
+			adView.setAdSize(new AdSize(1, 1));
 			fail("size set twice");
 		} catch (IllegalStateException expected) {
 		}

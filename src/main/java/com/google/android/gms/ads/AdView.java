@@ -6,20 +6,19 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ak;
+import com.google.android.gms.internal.AdSizeParcel;
 
 import unnamed.AdListenerBase;
-import unnamed.kl;
-import unnamed.kn;
+import unnamed.AdRequest;
+import unnamed.AdSize;
 import unnamed.AdLog;
-import unnamed.AdManager;
 import unnamed.AdManagerFactory;
 import unnamed.AdListenerWrapper;
 import unnamed.AdRequestData;
 import unnamed.AdRequestHelper;
 import unnamed.AdViewController;
 import unnamed.AppEventListenerWrapper;
-import unnamed.op;
+import unnamed.ObjectWrapper;
 import unnamed.RawListenerWrapper;
 import unnamed.RemoteAdFrame;
 
@@ -28,29 +27,28 @@ import unnamed.RemoteAdFrame;
  * manager is only created by the first loadAd call.
  */
 public final class AdView extends ViewGroup {
-  private final AdViewController a;
+  private final AdViewController controller;
 
   public AdView(Context context) {
     super(context);
-    this.a = new AdViewController(this);
+    this.controller = new AdViewController(this);
   }
 
   public AdView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    this.a = new AdViewController(this, attrs);
+    this.controller = new AdViewController(this, attrs);
   }
 
   public AdView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    this.a = new AdViewController(this, attrs);
+    this.controller = new AdViewController(this, attrs);
   }
 
   /**
    * Does nothing before the first loadAd, since no manager exists yet; a RemoteException is
    * logged, never thrown.
    */
-  public final void a() {
-    AdViewController controller = this.a;
+  public final void destroy() {
     try {
       if (controller.adManager != null) {
         controller.adManager.destroy();
@@ -65,8 +63,7 @@ public final class AdView extends ViewGroup {
    * Can be set once; a second non-null call throws even with the same value. Setting null leaves
    * the slot open.
    */
-  public final void a(String adUnitId) {
-    AdViewController controller = this.a;
+  public final void setAdUnitId(String adUnitId) {
     if (controller.adUnitId != null) {
       throw new IllegalStateException("The ad unit ID can only be set once on AdView.");
     }
@@ -77,12 +74,11 @@ public final class AdView extends ViewGroup {
    * The listener is kept even without a manager, so loadAd can attach it later; null clears the
    * manager's listener.
    */
-  public final void a(AdListenerBase paramAdListener) {
-    AdViewController controller = this.a;
+  public final void setAdListener(AdListenerBase adListener) {
     try {
-      controller.adListener = paramAdListener;
+      controller.adListener = adListener;
       if (controller.adManager != null) {
-        controller.adManager.setAdListener(paramAdListener != null ? new AdListenerWrapper(paramAdListener) : null);
+        controller.adManager.setAdListener(adListener != null ? new AdListenerWrapper(adListener) : null);
       }
     } catch (RemoteException e) {
       AdLog.error("Failed to set the AdListener.", e);
@@ -93,9 +89,8 @@ public final class AdView extends ViewGroup {
    * Ad size and ad unit ID must both be set before the first call, or this throws. That first call
    * also attaches any listeners set earlier and adds the ad frame as a child.
    */
-  public final void a(kl adRequest) {
-    AdViewController controller = this.a;
-    AdRequestData adData = adRequest.a();
+  public final void loadAd(AdRequest adRequest) {
+    AdRequestData adData = adRequest.getRequestData();
     try {
       if (controller.adManager == null) {
         if ((controller.adSizes == null) || (controller.adUnitId == null)) {
@@ -103,7 +98,7 @@ public final class AdView extends ViewGroup {
         }
         if (controller.adManager == null) {
           Context context = controller.adView.getContext();
-          controller.adManager = AdManagerFactory.create(context, new ak(context, controller.adSizes), controller.adUnitId, controller.requestState);
+          controller.adManager = AdManagerFactory.create(context, new AdSizeParcel(context, controller.adSizes), controller.adUnitId, controller.requestState);
           if (controller.adListener != null) {
             controller.adManager.setAdListener(new AdListenerWrapper(controller.adListener));
           }
@@ -116,17 +111,15 @@ public final class AdView extends ViewGroup {
           try {
             RemoteAdFrame frame = controller.adManager.getAdFrame();
             if (frame != null) {
-              controller.adView.addView((View)op.a(frame));
+              controller.adView.addView((View)ObjectWrapper.unwrap(frame));
             }
           } catch (RemoteException e) {
             AdLog.error("Failed to get an ad frame.", e);
           }
         }
       }
-      AdManager adManager = controller.adManager;
-      AdRequestHelper requestHelper = controller.requestHelper;
       // The request data is recorded only when loadAd reports true.
-      if (adManager.loadAd(AdRequestHelper.buildRequest(controller.adView.getContext(), adData))) {
+      if (controller.adManager.loadAd(AdRequestHelper.buildRequest(controller.adView.getContext(), adData))) {
         controller.requestState.setPrimaryData(adData.getPrimaryData());
         controller.requestState.setSecondaryData(adData.getSecondaryData());
       }
@@ -139,16 +132,15 @@ public final class AdView extends ViewGroup {
    * Can be set once; the size is wrapped in a one-element array. requestLayout is needed because
    * onMeasure falls back to this size while there is no child.
    */
-  public final void a(kn adSize) {
-    AdViewController controller = this.a;
-    kn[] adSizes = new kn[] { adSize };
+  public final void setAdSize(AdSize adSize) {
+    AdSize[] adSizes = new AdSize[] { adSize };
     if (controller.adSizes != null) {
       throw new IllegalStateException("The ad size can only be set once on AdView.");
     }
     controller.adSizes = adSizes;
     try {
       if (controller.adManager != null) {
-        controller.adManager.setAdSize(new ak(controller.adView.getContext(), controller.adSizes));
+        controller.adManager.setAdSize(new AdSizeParcel(controller.adView.getContext(), controller.adSizes));
       }
     } catch (RemoteException e) {
       AdLog.error("Failed to set the ad size.", e);
@@ -156,8 +148,7 @@ public final class AdView extends ViewGroup {
     controller.adView.requestLayout();
   }
 
-  public final void b() {
-    AdViewController controller = this.a;
+  public final void pause() {
     try {
       if (controller.adManager != null) {
         controller.adManager.pause();
@@ -168,8 +159,7 @@ public final class AdView extends ViewGroup {
     }
   }
 
-  public final void c() {
-    AdViewController controller = this.a;
+  public final void resume() {
     try {
       if (controller.adManager != null) {
         controller.adManager.resume();
@@ -181,17 +171,16 @@ public final class AdView extends ViewGroup {
   }
 
   @Override
-  protected final void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+  protected final void onLayout(boolean changed, int l, int t, int r, int b) {
     View view = getChildAt(0);
-    // Only the first child is laid out, centred. 8 is View.GONE. Example: width 400 and child 320
-    // give left = 40.
-    if ((view == null) || (view.getVisibility() == 8)) {
+    // Only the first child is laid out, centred. Example: width 400 and child 320 give left = 40.
+    if ((view == null) || (view.getVisibility() == View.GONE)) {
       return;
     }
     int width = view.getMeasuredWidth();
     int height = view.getMeasuredHeight();
-    int left = (paramInt3 - paramInt1 - width) / 2;
-    int top = (paramInt4 - paramInt2 - height) / 2;
+    int left = (r - l - width) / 2;
+    int top = (b - t - height) / 2;
     view.layout(left, top, width + left, height + top);
   }
 
@@ -202,22 +191,22 @@ public final class AdView extends ViewGroup {
   @Override
   protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     int width = 0;
-    int heigth = 0;
+    int height = 0;
     View view = getChildAt(0);
-    kn adSize = a.getAdSize();
-    if ((view != null) && (view.getVisibility() != 8)) {
+    AdSize adSize = controller.getAdSize();
+    if ((view != null) && (view.getVisibility() != View.GONE)) {
       measureChild(view, widthMeasureSpec, heightMeasureSpec);
       width = view.getMeasuredWidth();
-      heigth = view.getMeasuredHeight();
+      height = view.getMeasuredHeight();
     } else if (adSize != null) {
       Context context = getContext();
-      width = adSize.b(context);
-      heigth = adSize.a(context);
+      width = adSize.getWidthInPixels(context);
+      height = adSize.getHeightInPixels(context);
     }
     // The size is never below the suggested minimums; resolveSize then fits it to the parent's
     // measure specs.
     width = Math.max(width, getSuggestedMinimumWidth());
-    heigth = Math.max(heigth, getSuggestedMinimumHeight());
-    setMeasuredDimension(View.resolveSize(width, widthMeasureSpec), View.resolveSize(heigth, heightMeasureSpec));
+    height = Math.max(height, getSuggestedMinimumHeight());
+    setMeasuredDimension(View.resolveSize(width, widthMeasureSpec), View.resolveSize(height, heightMeasureSpec));
   }
 }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Stand-in for the ad SDK's ad request: holds only its request data.
  */
-public final class kl {
+public final class AdRequest {
 	private final AdRequestData data = new AdRequestData();
 
-	public final AdRequestData a() {
+	public final AdRequestData getRequestData() {
 		return data;
 	}
 }

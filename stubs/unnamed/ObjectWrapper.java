@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Stand-in for the ad SDK's unwrapper of remote objects: gives the frame's view.
  */
-public final class op {
-	public static Object a(RemoteAdFrame frame) {
+public final class ObjectWrapper {
+	public static Object unwrap(RemoteAdFrame frame) {
 		return frame.view;
 	}
 }
