@@ -29,7 +29,8 @@ final class DropdownPopup extends ListPopupWindow implements PopupDisplay {
     private CharSequence title;
 
     /**
-     * Anchors the popup to the spinner and makes it modal; item clicks go through DropdownAdapter.
+     * Anchors the popup to the spinner and makes it modal; item clicks go through
+     * DropdownItemClickListener.
      */
     public DropdownPopup(DropdownSpinner spinner, Context context, int defStyle) {
         super(context, null, defStyle);
@@ -37,7 +38,7 @@ final class DropdownPopup extends ListPopupWindow implements PopupDisplay {
         setAnchorView(spinner);
         setModal(true);
         setPromptPosition(0);
-        setOnItemClickListener(new DropdownAdapter(spinner, new SpinnerItemListener(this, spinner)));
+        setOnItemClickListener(new DropdownItemClickListener(spinner, new SpinnerItemListener(this, spinner)));
     }
 
     @Override

@@ -17,8 +17,8 @@ import harsha.smx.view.ItemObject;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.ActivityDetailsFirstSelectionListener;
-import unnamed.ActivityDetailsSecondSelectionListener;
+import unnamed.SortFieldSelectionListener;
+import unnamed.SortDirectionSelectionListener;
 import unnamed.AnalyticsManager;
 import unnamed.BaseInfoActivity;
 import unnamed.BannerAdController;
@@ -60,8 +60,8 @@ public class ActivityDetails extends BaseInfoActivity
         sortBySpinner = (Spinner) findViewById(R.id.spSortBy);
         sortDirSpinner = (Spinner) findViewById(R.id.spSortDir);
         
-        sortBySpinner.setOnItemSelectedListener(new ActivityDetailsFirstSelectionListener(this)); 
-        sortDirSpinner.setOnItemSelectedListener(new ActivityDetailsSecondSelectionListener(this));
+        sortBySpinner.setOnItemSelectedListener(new SortFieldSelectionListener(this)); 
+        sortDirSpinner.setOnItemSelectedListener(new SortDirectionSelectionListener(this));
         
 		SMSCounterApp application = (SMSCounterApp) getApplication();
 		Tracker t = application.getTracker();

@@ -25,7 +25,7 @@ import unnamed.BannerAdController;
 import unnamed.ExcludeDeleteClickListener;
 import unnamed.ExcludedNumber;
 import unnamed.ExcludeListAdapter;
-import unnamed.ExcludeRemoveClickListener;
+import unnamed.ExcludeAddClickListener;
 import unnamed.InterstitialAdController;
 import unnamed.ItemNameComparator;
 import unnamed.SmsStats;
@@ -36,7 +36,7 @@ public class ActivityPlanExclude extends BaseActivity  {
 
 	ListView excludeList;
 	Button addButton;
-	View.OnClickListener addListener;
+	View.OnClickListener deleteListener;
 	ExcludeListAdapter adapter;
 	ActionBar actionBar;
 	InterstitialAdController listener;
@@ -45,7 +45,7 @@ public class ActivityPlanExclude extends BaseActivity  {
 	public ActivityPlanExclude() {
 		super();
 		// Created before any view exists. reloadList passes it to each new adapter for the rows.
-		addListener = new ExcludeDeleteClickListener(this);
+		deleteListener = new ExcludeDeleteClickListener(this);
 	}
 
 	@Override
@@ -62,9 +62,9 @@ public class ActivityPlanExclude extends BaseActivity  {
 
 		reloadList();
 
-		// The add button uses ExcludeRemoveClickListener, while the rows use
+		// The add button uses ExcludeAddClickListener, while the rows use
 		// ExcludeDeleteClickListener.
-		addButton.setOnClickListener(new ExcludeRemoveClickListener(this));
+		addButton.setOnClickListener(new ExcludeAddClickListener(this));
 
 		presenter = new BannerAdController(this);
 		listener = new InterstitialAdController(this);
@@ -93,7 +93,7 @@ public class ActivityPlanExclude extends BaseActivity  {
 		c.close();
 		Collections.sort(items, new ItemNameComparator());
 
-		adapter = new ExcludeListAdapter(this, items, addListener);
+		adapter = new ExcludeListAdapter(this, items, deleteListener);
 		excludeList.setAdapter(adapter);
 		// Adding is disabled at 50 entries: 49 keeps the button enabled, and 50 disables it.
 		addButton.setEnabled(adapter.getCount()<50);

@@ -8,10 +8,10 @@ import harsha.smx.activity.ActivityDetails;
 /**
  * On ActivityDetails' spSortBy spinner: stores the picked position with setSortField and sorts the list again.
  */
-public final class ActivityDetailsFirstSelectionListener implements AdapterView.OnItemSelectedListener {
+public final class SortFieldSelectionListener implements AdapterView.OnItemSelectedListener {
     final ActivityDetails activity;
 
-    public ActivityDetailsFirstSelectionListener(final ActivityDetails activity) {
+    public SortFieldSelectionListener(final ActivityDetails activity) {
         this.activity = activity;
     }
 

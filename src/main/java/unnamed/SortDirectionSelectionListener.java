@@ -8,10 +8,10 @@ import harsha.smx.activity.ActivityDetails;
 /**
  * On ActivityDetails' spSortDir spinner: stores the picked position with setSortDirection and sorts the list again.
  */
-public final class ActivityDetailsSecondSelectionListener implements AdapterView.OnItemSelectedListener {
+public final class SortDirectionSelectionListener implements AdapterView.OnItemSelectedListener {
     final ActivityDetails activity;
 
-    public ActivityDetailsSecondSelectionListener(final ActivityDetails activity) {
+    public SortDirectionSelectionListener(final ActivityDetails activity) {
         this.activity = activity;
     }
 

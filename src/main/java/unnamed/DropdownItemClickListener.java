@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 /**
  * Row clicks of a DropdownPopup: sets the spinner's selection, then passes the click on.
  */
-final class DropdownAdapter implements AdapterView.OnItemClickListener {
+final class DropdownItemClickListener implements AdapterView.OnItemClickListener {
     final DropdownSpinner spinner;
     final AdapterView.OnItemClickListener listener;
 
-    DropdownAdapter(final DropdownSpinner spinner, final AdapterView.OnItemClickListener listener) {
+    DropdownItemClickListener(final DropdownSpinner spinner, final AdapterView.OnItemClickListener listener) {
         this.spinner = spinner;
         this.listener = listener;
     }

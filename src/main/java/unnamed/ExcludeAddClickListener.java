@@ -10,10 +10,10 @@ import harsha.smx.activity.ActivityPlanExclude;
  * The add button of the exclusions: picks a phone number from the contacts, which
  * ActivityPlanExclude.onActivityResult reads under request code 1001.
  */
-public final class ExcludeRemoveClickListener implements View.OnClickListener {
+public final class ExcludeAddClickListener implements View.OnClickListener {
     final ActivityPlanExclude activity;
 
-    public ExcludeRemoveClickListener(ActivityPlanExclude activity) {
+    public ExcludeAddClickListener(ActivityPlanExclude activity) {
         this.activity = activity;
     }
 
