@@ -110,8 +110,7 @@ public final class DateUtil {
     }
 
     public static String formatTimestamp(final long time) {
-        Date date = new Date(time);
-        return formatDate(date);
+        return formatDate(new Date(time));
     }
 
     /**
@@ -121,8 +120,7 @@ public final class DateUtil {
         String stringResult = "";
         try {
             DateFormat df = new SimpleDateFormat("EEE, d MMM HH:mm");
-            String tempres = df.format(date);
-            stringResult = tempres.toUpperCase();
+            stringResult = df.format(date).toUpperCase();
         } catch (Exception e) {
         }
         return stringResult;

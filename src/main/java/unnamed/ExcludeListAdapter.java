@@ -29,7 +29,7 @@ public final class ExcludeListAdapter extends ArrayAdapter {
     }
 
     public final Object getItem(int i) {
-        return (ExcludedNumber) items.get(i);
+        return items.get(i);
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {

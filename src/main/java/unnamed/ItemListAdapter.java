@@ -31,7 +31,7 @@ public final class ItemListAdapter extends ArrayAdapter {
     }
 
     public final Object getItem(int i) {
-        return (ItemObject) items.get(i);
+        return items.get(i);
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {

@@ -12,9 +12,6 @@ public final class Logger {
 		final String TAG = "demo.smx";
 		Log.e(TAG, msg);
 
-		final String time = DateUtils.formatDateTimeLong(System.currentTimeMillis());
-		String logMsg = time + ": " + msg + "\n";
-
 	}
 
 	public static void logException (Exception e) {
@@ -31,9 +28,6 @@ public final class Logger {
 			}
 			final String TAG = "demo.smx";
 			Log.e(TAG, msg);
-
-			final String time = DateUtils.formatDateTimeLong(System.currentTimeMillis());
-			String logMsg = time + ": " + msg + "\n";
 
 		}
 	}

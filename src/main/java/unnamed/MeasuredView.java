@@ -53,14 +53,12 @@ public class MeasuredView extends View {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // Scales by the physical horizontal dpi, not the density bucket: 10 dp at xdpi 320 gives
         // 20 px.
-        float px = dp * (metrics.xdpi / 160f);
-        return px;
+        return dp * (metrics.xdpi / 160f);
     }
 
     public final float getDefaultTextSize() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // 16 sp in px, following the user's font scale: scaledDensity 2.0 gives 32 px.
-        float px = 16 * metrics.scaledDensity;
-        return px;
+        return 16 * metrics.scaledDensity;
     }
 }

@@ -20,9 +20,8 @@ public final class ReflectedMethods {
 		try {
 			// getDeclaredMethod also finds non-public methods declared on AutoCompleteTextView
 			// itself; setAccessible lets them be invoked.
-			Method declaredMethod1 = AutoCompleteTextView.class
+			beforeTextChangedMethod = AutoCompleteTextView.class
 					.getDeclaredMethod("doBeforeTextChanged", params);
-			beforeTextChangedMethod = declaredMethod1;
 			// Only NoSuchMethodException is caught; other exceptions from setAccessible propagate
 			// out of the constructor.
 			beforeTextChangedMethod.setAccessible(true);
@@ -30,9 +29,8 @@ public final class ReflectedMethods {
 		}
 
 		try {
-			Method declaredMethod2 = AutoCompleteTextView.class
+			afterTextChangedMethod = AutoCompleteTextView.class
 					.getDeclaredMethod("doAfterTextChanged", params);
-			afterTextChangedMethod = declaredMethod2;
 			afterTextChangedMethod.setAccessible(true);
 		} catch (NoSuchMethodException e){
 		}
@@ -40,18 +38,16 @@ public final class ReflectedMethods {
 		Class<?>[] getMethodParams = {boolean.class};
 		// getMethod finds only public methods, inherited ones included.
 		try {
-			Method getMethod1 = AutoCompleteTextView.class.getMethod(
+			ensureImeVisibleMethod = AutoCompleteTextView.class.getMethod(
 					"ensureImeVisible", getMethodParams);
-			ensureImeVisibleMethod = getMethod1;
 			ensureImeVisibleMethod.setAccessible(true);
 		} catch (NoSuchMethodException e){
 		}
 
 		Class<?>[] getMethodParams2 = {int.class, ResultReceiver.class};
 		try {
-			Method getMethod2 = InputMethodManager.class.getMethod(
+			showSoftInputUncheckedMethod = InputMethodManager.class.getMethod(
 					"showSoftInputUnchecked", getMethodParams2);
-			showSoftInputUncheckedMethod = getMethod2;
 			showSoftInputUncheckedMethod.setAccessible(true);
 		} catch (NoSuchMethodException e) {
 		}

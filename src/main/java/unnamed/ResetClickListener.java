@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 final class ResetClickListener implements View.OnClickListener {
@@ -13,6 +12,6 @@ final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Asks for confirmation before any reset; a null context shows nothing.
-        fragment.showResetDialog((Context) fragment.getActivity());
+        fragment.showResetDialog(fragment.getActivity());
     }
 }

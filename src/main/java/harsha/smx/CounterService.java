@@ -56,8 +56,6 @@ public class CounterService extends IntentService {
 			} else {
 				broadcastStatus("smsc:progress");
 			}
-			String updateStatusLog = "====== "
-					+ DateUtils.formatDateTimeLong(currTime) + " ======\n";
 			long minReceivedDate = PlanPrefs.getUpdateDate(this, 1);
 			Calendar updateDate = Calendar.getInstance();
 			updateDate.setTimeInMillis(currTime);
@@ -66,47 +64,26 @@ public class CounterService extends IntentService {
 			updateDate.add(Calendar.MINUTE,
 					(-1 * PlanPrefs.getCountDelay(this)));
 			long maxReceivedDate = updateDate.getTimeInMillis();
-			String debugLog = "Updating received : "
-					+ DateUtils.formatDateTimeLong(minReceivedDate) + " to "
-					+ DateUtils.formatDateTimeLong(maxReceivedDate);
-			debugLog = "Should count new received : "
-					+ String.valueOf(minReceivedDate < maxReceivedDate);
 			if (minReceivedDate < maxReceivedDate) {
 				int msgCount = countMessages(1,
 						minReceivedDate, maxReceivedDate);
-				String inboxCountLog = "New received : "
-						+ String.valueOf(msgCount);
 				// The update date moves only when something was counted, so an empty window is
 				// scanned again next run.
 				if (msgCount > 0) {
 					PlanPrefs.setUpdateDate(this, 1,
 							maxReceivedDate);
-					inboxCountLog = DateUtils.formatDateTimeLong(minReceivedDate)
-							+ " to "
-							+ DateUtils.formatDateTimeLong(maxReceivedDate)
-							+ ": " + String.valueOf(msgCount);
 				}
 			}
 
 			long minSentDate = PlanPrefs.getUpdateDate(this, 2);
 			// Sent messages share the received window's upper bound.
 			maxReceivedDate = updateDate.getTimeInMillis();
-			debugLog = "Updating sent : "
-					+ DateUtils.formatDateTimeLong(minSentDate) + " to "
-					+ DateUtils.formatDateTimeLong(maxReceivedDate);
-			debugLog = "Should count new sent : "
-					+ String.valueOf(minSentDate < maxReceivedDate);
 			if (minSentDate < maxReceivedDate) {
 				int msgCount = countMessages(2, minSentDate,
 						maxReceivedDate);
-				String sentCountLog = "New sent : " + String.valueOf(msgCount);
 				if (msgCount > 0) {
 					PlanPrefs.setUpdateDate(this, 2,
 							maxReceivedDate);
-					sentCountLog = DateUtils.formatDateTimeLong(minSentDate)
-							+ " to "
-							+ DateUtils.formatDateTimeLong(maxReceivedDate)
-							+ ": " + String.valueOf(msgCount);
 				}
 			}
 			PlanSettingsObject plan = PlanPrefs.getPlanSettings(this);
@@ -185,13 +162,9 @@ public class CounterService extends IntentService {
 			Cursor smsCount = cnr.query(SmsUtils.smsUri, new String[] {
 					"type", "address", "date", "body" }, "type = ? AND date BETWEEN ? AND ?", new String[] { String.valueOf(source), String.valueOf(startTimeMS), String.valueOf(endTimeMS) }, "date ASC"); 
 			int newMessageCount = smsCount.getCount();
-			String debugLog = "New SMS Count : "
-					+ String.valueOf(newMessageCount);
 			if (newMessageCount > 0) {
 				// Each distinct address is resolved to a contact name once, not once per message.
 				Cursor distinctNumbers = cnr.query(SmsUtils.smsUri, new String[] { "DISTINCT address" }, "type = ? AND date BETWEEN ? AND ?", new String[] { String.valueOf(source), String.valueOf(startTimeMS), String.valueOf(endTimeMS) }, "date ASC"); 
-				int countDistinct = distinctNumbers.getCount();
-				debugLog = "Distinct Number Count : " + String.valueOf(countDistinct);
 				HashMap displayNamesMap = new HashMap();
 				if (distinctNumbers.getCount() > 0) {
 					while (distinctNumbers.moveToNext()) {
@@ -207,7 +180,7 @@ public class CounterService extends IntentService {
 							.getString(1));
 					// date holds the start of the day for per-day grouping; time keeps the exact
 					// timestamp.
-					Long date = DateUtils.startOfDayMillis((long) smsCount.getLong(2));
+					Long date = DateUtils.startOfDayMillis(smsCount.getLong(2));
 					Long time = smsCount.getLong(2);
 					String body = smsCount.getString(3);
 					int val = SmsUtils.countSmsSegments(body);

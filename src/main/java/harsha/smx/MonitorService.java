@@ -40,7 +40,7 @@ public class MonitorService extends Service {
 		Intent serviceIntent = new Intent(getApplicationContext(), MonitorService.class);
 		PendingIntent pendingService = PendingIntent.getService(getApplicationContext(), 0, serviceIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 		long nextTime = System.currentTimeMillis() + (10 * 60 * 1000);
-		alarmManager.set(AlarmManager.RTC_WAKEUP, (Long)nextTime, pendingService);
+		alarmManager.set(AlarmManager.RTC_WAKEUP, nextTime, pendingService);
 
 		smsObserver = new MonitorContentObserver(this, new Handler());
 		// Watches the SMS URI and its descendants. It is unregistered in onDestroy.
@@ -94,9 +94,9 @@ public class MonitorService extends Service {
 			calendar.add(Calendar.MINUTE, PlanPrefs.getCountDelay(this));
 			// hold_update marks when the count is due, and the alarm fires one second later. With
 			// a delay of 5 at time t, hold is t+300,000 ms and the alarm is t+301,000 ms.
-			PlanPrefs.putLong(this, "hold_update", (Long)calendar.getTimeInMillis());
+			PlanPrefs.putLong(this, "hold_update", calendar.getTimeInMillis());
 			calendar.add(Calendar.SECOND, 1);
-			alarmManager.set(AlarmManager.RTC_WAKEUP, (Long)calendar.getTimeInMillis(), pendingService);
+			alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingService);
 		}
 		catch (Exception ex) {
 			Logger.logException(ex);

@@ -22,13 +22,12 @@ public class SMSCounterApp extends Application {
         if (tracker == null) {
             AnalyticsManager analytics = AnalyticsManager.getInstance(this);
             tracker = analytics.newTracker();
-            Tracker t = tracker;
             // Drop the advertising-related fields from the tracker
-            if (t.params.containsKey("&ate")) {
-                t.params.remove("&ate");
+            if (tracker.params.containsKey("&ate")) {
+                tracker.params.remove("&ate");
             }
-            if (t.params.containsKey("&adid")) {
-                t.params.remove("&adid");
+            if (tracker.params.containsKey("&adid")) {
+                tracker.params.remove("&adid");
             }
         }
         return tracker;

@@ -25,7 +25,6 @@ import unnamed.BannerAdController;
 import unnamed.ItemComparator;
 import unnamed.ItemListAdapter;
 import unnamed.ItemObjectLoader;
-import unnamed.Tracker;
 
 public class ActivityDetails extends BaseInfoActivity 
 						implements LoaderCallbacks {
@@ -63,8 +62,7 @@ public class ActivityDetails extends BaseInfoActivity
         sortBySpinner.setOnItemSelectedListener(new SortFieldSelectionListener(this)); 
         sortDirSpinner.setOnItemSelectedListener(new SortDirectionSelectionListener(this));
         
-		SMSCounterApp application = (SMSCounterApp) getApplication();
-		Tracker t = application.getTracker();
+		((SMSCounterApp) getApplication()).getTracker();
     }
     
     @Override
@@ -92,7 +90,6 @@ public class ActivityDetails extends BaseInfoActivity
 	protected void onDestroy() 
 	{
 		super.onDestroy();
-		BannerAdController presenter = this.presenter;
 	}
 	
 	@Override
@@ -111,8 +108,7 @@ public class ActivityDetails extends BaseInfoActivity
 	
 	@Override
 	public Loader onCreateLoader(int id, Bundle args) {
-		ItemObjectLoader loader = new ItemObjectLoader(this, this.stock);
-		return loader;
+		return new ItemObjectLoader(this, this.stock);
 	}
 
 	@Override

@@ -37,7 +37,6 @@ import unnamed.PlanDurationDialogListener;
 import unnamed.PlanNumberChangeListener;
 import unnamed.PlanPrefs;
 import unnamed.PlanTypeDialogListener;
-import unnamed.Tracker;
 
 public class ActivityPlanEdit extends BaseActivity 
 						implements OnCheckedChangeListener, View.OnClickListener {
@@ -157,8 +156,7 @@ public class ActivityPlanEdit extends BaseActivity
     	this.ongoingCheck.setListener(this);
     	this.thresholdButton.setOnClickListener(this);
 
-		SMSCounterApp application = (SMSCounterApp) getApplication();
-		Tracker t = application.getTracker();
+		((SMSCounterApp) getApplication()).getTracker();
 
 	}
 		
@@ -242,23 +240,19 @@ public class ActivityPlanEdit extends BaseActivity
 			case R.id.mnSave: {
 				// Writes every field, whether or not it changed or is visible. The custom start
 				// date goes to SettingsProvider under planUri, not through PlanPrefs.
-				PlanSettingsObject settings = planSettings;
-				PlanPrefs.putInt(this, "plan_type", settings.planType);
-				PlanPrefs.putInt(this, "plan_duration_type", settings.planDurationType);
-				PlanPrefs.putInt(this, "plan_week_start_day", settings.weekStartDay);
-				PlanPrefs.putInt(this, "plan_month_start_day", settings.monthStartDay);
-				long customStartDate = settings.customStartDate;
-				SettingsProvider.putLong(this, SettingsProvider.planUri, "plan_custom_start_date", customStartDate);
-				PlanPrefs.putInt(this, "plan_prepaid_days_valid", settings.prepaidDaysValid);
-				PlanPrefs.putBoolean(this, "sms_unlimited", settings.smsUnlimited);
-				PlanPrefs.putInt(this, "sms_limit", settings.smsLimit);
-				PlanPrefs.putInt(this, "sms_paid_type", settings.smsPaidType);
-				int offsetSent = settings.smsOffsetSent;
-				int offsetReceived = settings.smsOffsetReceived;
-				PlanPrefs.putInt(this, "sms_offset_sent", offsetSent);
-				PlanPrefs.putInt(this, "sms_offset_received", offsetReceived);
-				PlanPrefs.putBoolean(this, "notification_ongoing", settings.notificationOngoing);
-				PlanPrefs.putInt(this, "notification_threshold", settings.notificationThreshold);
+				PlanPrefs.putInt(this, "plan_type", planSettings.planType);
+				PlanPrefs.putInt(this, "plan_duration_type", planSettings.planDurationType);
+				PlanPrefs.putInt(this, "plan_week_start_day", planSettings.weekStartDay);
+				PlanPrefs.putInt(this, "plan_month_start_day", planSettings.monthStartDay);
+				SettingsProvider.putLong(this, SettingsProvider.planUri, "plan_custom_start_date", planSettings.customStartDate);
+				PlanPrefs.putInt(this, "plan_prepaid_days_valid", planSettings.prepaidDaysValid);
+				PlanPrefs.putBoolean(this, "sms_unlimited", planSettings.smsUnlimited);
+				PlanPrefs.putInt(this, "sms_limit", planSettings.smsLimit);
+				PlanPrefs.putInt(this, "sms_paid_type", planSettings.smsPaidType);
+				PlanPrefs.putInt(this, "sms_offset_sent", planSettings.smsOffsetSent);
+				PlanPrefs.putInt(this, "sms_offset_received", planSettings.smsOffsetReceived);
+				PlanPrefs.putBoolean(this, "notification_ongoing", planSettings.notificationOngoing);
+				PlanPrefs.putInt(this, "notification_threshold", planSettings.notificationThreshold);
 				finish();
 				break;
 			}
@@ -274,7 +268,6 @@ public class ActivityPlanEdit extends BaseActivity
 		super.onStart();
 		AnalyticsManager.getInstance(this).reportActivityStart(this);
 		presenter.loadAd();
-		InterstitialAdController listener = this.listener;
 	}
 	
 	@Override
@@ -289,7 +282,6 @@ public class ActivityPlanEdit extends BaseActivity
 	protected void onDestroy() 
 	{
 		super.onDestroy();
-		BannerAdController presenter = this.presenter;
 	}
 	
 	@Override

@@ -30,7 +30,6 @@ import unnamed.InterstitialAdController;
 import unnamed.ItemNameComparator;
 import unnamed.SmsStats;
 import unnamed.SmsUtils;
-import unnamed.Tracker;
 
 public class ActivityPlanExclude extends BaseActivity  {
 
@@ -69,8 +68,7 @@ public class ActivityPlanExclude extends BaseActivity  {
 		presenter = new BannerAdController(this);
 		listener = new InterstitialAdController(this);
 
-		SMSCounterApp application = (SMSCounterApp) getApplication();
-		Tracker t = application.getTracker();
+		((SMSCounterApp) getApplication()).getTracker();
 	}
 
 
@@ -146,7 +144,6 @@ public class ActivityPlanExclude extends BaseActivity  {
 		super.onStart();
 		AnalyticsManager.getInstance(this).reportActivityStart(this);
 		presenter.loadAd();
-		InterstitialAdController listener = this.listener;
 	}
 
 	@Override
@@ -173,7 +170,6 @@ public class ActivityPlanExclude extends BaseActivity  {
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		BannerAdController presenter = this.presenter;
 
 	}
 }

@@ -130,13 +130,12 @@ public class DataProvider extends ContentProvider {
 			    Long date = values.getAsLong("date"),
 			    time = values.getAsLong("time");
 			    int value = values.getAsInteger("val");
-			    long timeValue = time;
 			  
 			    try {
 			    	ContentValues newValues = new ContentValues();
 			    	newValues.put("number", number);
 			    	newValues.put("date", date);
-			    	newValues.put("time", timeValue);
+			    	newValues.put("time", time);
 
 			    	switch (type) {
 			    		case 1:

@@ -278,14 +278,12 @@ public class OverDrawProgressView extends MeasuredView {
                     progressWidth = 0;
                     progressColor = unreachedColor;
                 } else {
-                    float progressPercent = (float) max / progress;
-                    progressWidth = progressPercent * width;
+                    progressWidth = (float) max / progress * width;
                     progressColor = overdrawColor;
                 }
             } else {
                 // Here max is greater than zero, so the division is defined.
-                float progressTextWidth = (float) progress / max;
-                progressWidth = progressTextWidth * width;
+                progressWidth = (float) progress / max * width;
                 progressColor = unreachedColor;
             }
 

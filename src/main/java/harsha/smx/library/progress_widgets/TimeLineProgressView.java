@@ -122,7 +122,6 @@ public class TimeLineProgressView extends MeasuredView {
         float x1 = getPaddingLeft();
         float x2 = getPaddingRight();
         float textHeight = -textPaint.ascent();
-        DateUtil.daysBetween(d1, d3);
 
         float left = x1 + circleRadius;
         float right = getWidth() - x2 - circleRadius;

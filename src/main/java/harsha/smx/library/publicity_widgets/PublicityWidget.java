@@ -69,8 +69,7 @@ public class PublicityWidget extends LinearLayout {
      * handles the URI.
      */
     public static void openUri(Context context, String url) {
-        Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        context.startActivity(intent2);
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
     }
 }
