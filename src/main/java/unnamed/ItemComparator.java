@@ -32,9 +32,9 @@ public final class ItemComparator implements Comparator {
         return result;
     }
     
-    public ItemComparator(int i, int j) {
-        sortField = i;
-        sortDescending = j;
+    public ItemComparator(int sortField, int sortDescending) {
+        this.sortField = sortField;
+        this.sortDescending = sortDescending;
     }
 
     public ItemComparator() {

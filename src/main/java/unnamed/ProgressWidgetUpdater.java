@@ -19,11 +19,11 @@ import harsha.smx.receiver.WidgetProvider;
  * progress notification to match.
  */
 public final class ProgressWidgetUpdater {
-    public static void updateWidget(Context context, String title, boolean unlimited, int totalCount, int rbCount, boolean pending, int threshold) {
+    public static void updateWidget(Context context, String title, boolean unlimited, int totalCount, int usedCount, boolean ongoing, int threshold) {
         boolean notify = false;
         RemoteViews widget = new RemoteViews(context.getPackageName(), R.layout.global_widget);
         widget.setTextViewText(R.id.widget_title, title);
-        widget.setProgressBar(R.id.widget_progress, totalCount, rbCount, false);
+        widget.setProgressBar(R.id.widget_progress, totalCount, usedCount, false);
         widget.setOnClickPendingIntent(R.id.widget_parent, PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
 
         // Stored in the app settings store, not the plan store, because putLong always writes to
@@ -35,20 +35,20 @@ public final class ProgressWidgetUpdater {
         // is empty.
         manager.updateAppWidget(manager.getAppWidgetIds(watchWidget), widget);
 
-        // Limited plans notify only when usage is strictly above the threshold percent or an
-        // update is pending. Unlimited plans notify only when pending.
+        // Limited plans notify only when usage is strictly above the threshold percent or the
+        // notification is set ongoing. Unlimited plans notify only when it is set ongoing.
         if (!unlimited) {
-            if (SmsUtils.percentage(rbCount, totalCount) > threshold || pending) {
+            if (SmsUtils.percentage(usedCount, totalCount) > threshold || ongoing) {
                 notify = true;
             }
         } else {
-            notify = pending;
+            notify = ongoing;
         }
 
         if (notify) {
             RemoteViews notification = new RemoteViews(context.getPackageName(), R.layout.global_notification);
             notification.setTextViewText(R.id.widget_title, title);
-            notification.setProgressBar(R.id.widget_progress, totalCount, rbCount, false);
+            notification.setProgressBar(R.id.widget_progress, totalCount, usedCount, false);
             NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             builder.

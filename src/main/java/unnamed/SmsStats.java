@@ -355,7 +355,7 @@ public final class SmsStats {
         // start counting for the given time range
         Cursor tc = c.getContentResolver().query(DataProvider.COMBINED_URI, new String[]{"SUM(sent)", "SUM(inbox)"},
                 "date BETWEEN ? AND ? AND time >= ?", new String[]{startString, endString, String.valueOf(t1)}, null);
-        ItemObject weekItem = new ItemObject(title, 0, 0, t1, t2, subtitle); // default (empty)
+        ItemObject namedItem = new ItemObject(title, 0, 0, t1, t2, subtitle); // default (empty)
 
         if (tc.getCount() > 0) { // if there are results, accumulate them
             tc.moveToFirst();
@@ -365,12 +365,12 @@ public final class SmsStats {
                     PlanPrefs.getInt(c, "sms_offset_sent", 0));
             int inbox = SmsUtils.clampNonNegative(tc.getInt(1) +
                     PlanPrefs.getInt(c, "sms_offset_received", 0));
-            weekItem = new ItemObject(title, sent, inbox, t1, t2, subtitle);
+            namedItem = new ItemObject(title, sent, inbox, t1, t2, subtitle);
         }
 
         tc.close();
-        weekItem.markChecked();
-        return weekItem;
+        namedItem.markChecked();
+        return namedItem;
     }
 
     /**

@@ -66,11 +66,11 @@ public class PlanFragmentTest {
 		assertEquals(5, (int) ReflectionHelpers.getField(usage, "progress"));
 		assertEquals(10, (int) ReflectionHelpers.getField(usage, "max"));
 		View timeLine = activity.findViewById(R.id.tlPeriod);
-		assertEquals(start, (long) ReflectionHelpers.getField(timeLine, "d1"));
-		long current = ReflectionHelpers.getField(timeLine, "d2");
+		assertEquals(start, (long) ReflectionHelpers.getField(timeLine, "startTime"));
+		long current = ReflectionHelpers.getField(timeLine, "currentTime");
 		assertTrue(current >= now && current <= System.currentTimeMillis());
 		Calendar end = Calendar.getInstance();
-		end.setTimeInMillis((long) ReflectionHelpers.getField(timeLine, "d3"));
+		end.setTimeInMillis((long) ReflectionHelpers.getField(timeLine, "endTime"));
 		assertEquals(30, DateUtils.daysBetween(start, end.getTimeInMillis()));
 		assertEquals(23, end.get(Calendar.HOUR_OF_DAY));
 

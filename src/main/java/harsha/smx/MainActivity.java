@@ -26,8 +26,8 @@ import unnamed.SmsUtils;
 import unnamed.TestModeIds;
 
 public class MainActivity extends BaseActivity {
-	public static SMXDrawer getDrawer(MainActivity cntxt){
-			return cntxt.drawer;
+	public static SMXDrawer getDrawer(MainActivity activity){
+			return activity.drawer;
 		}
 	private ActionBar actionBar;
 	private SMXDrawer drawer;
@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity {
 		drawer = (SMXDrawer) findViewById(R.id.drawer_layout);
 		drawer.setupDrawer((ListView) findViewById(R.id.lvDrawer));
 		// Created here because onStart calls loadAd on it.
-		startupHelper = new BannerAdController(this);
+		bannerAdController = new BannerAdController(this);
 		((SMSCounterApp) getApplication()).getTracker();
 		
 		// Rate Dialog
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity {
 			dataRefreshed = true;
 		}
 		AnalyticsManager.getInstance(this).reportActivityStart(this);
-		startupHelper.loadAd();
+		bannerAdController.loadAd();
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity {
 		counterReceiver = null;
 		AnalyticsManager.getInstance(this).reportActivityStop();
 	}
-	private BannerAdController startupHelper;
+	private BannerAdController bannerAdController;
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();

@@ -35,9 +35,9 @@ public class ActivityDetails extends BaseInfoActivity
 	private int sortDirection = 0;
 	private ListView fragmentList;
 	private FixedItemView topView;
-	BannerAdController presenter; 
+	BannerAdController bannerAdController; 
 	private ArrayList items = null;
-	private ItemObject stock;
+	private ItemObject item;
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) 
@@ -50,10 +50,10 @@ public class ActivityDetails extends BaseInfoActivity
         // Content stays hidden until onLoadFinished, which shows it whether or not data arrived.
         setContentShown(false);
 
-		presenter = new BannerAdController(this);
+		bannerAdController = new BannerAdController(this);
     	
         // The same item is passed to the loader and shown in the top view.
-        stock = getIntent().getParcelableExtra("stock");
+        item = getIntent().getParcelableExtra("stock");
         fragmentList = (ListView) findViewById(R.id.fragmentList);
         topView = (FixedItemView) findViewById(R.id.fvTop);
         sortBySpinner = (Spinner) findViewById(R.id.spSortBy);
@@ -83,7 +83,7 @@ public class ActivityDetails extends BaseInfoActivity
 	protected void onStart() {
 		super.onStart();
 		AnalyticsManager.getInstance(this).reportActivityStart(this);
-		presenter.loadAd();
+		bannerAdController.loadAd();
 	}
 	
 	@Override
@@ -108,7 +108,7 @@ public class ActivityDetails extends BaseInfoActivity
 	
 	@Override
 	public Loader onCreateLoader(int id, Bundle args) {
-		return new ItemObjectLoader(this, this.stock);
+		return new ItemObjectLoader(this, this.item);
 	}
 
 	@Override
@@ -140,7 +140,7 @@ public class ActivityDetails extends BaseInfoActivity
 			Collections.sort(this.items, new ItemComparator(this.sortField, this.sortDirection));
 			ItemListAdapter adapter = new ItemListAdapter(this, this.items, false);
 			this.fragmentList.setAdapter(adapter);
-			this.topView.setItem(this.stock, true);
+			this.topView.setItem(this.item, true);
 		}
 	}
 	

@@ -59,8 +59,8 @@ public class ActivityPlanEdit extends BaseActivity
 	InfoCheckWidget unlimitedCheck;
 	InfoCheckWidget ongoingCheck;
 	
-	BannerAdController presenter;
-	InterstitialAdController listener;
+	BannerAdController bannerAdController;
+	InterstitialAdController interstitialAdController;
 
 	ActionBar actionBar;
 	Calendar now, startDate;
@@ -89,8 +89,8 @@ public class ActivityPlanEdit extends BaseActivity
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setHomeButtonEnabled(true);
 
-    	presenter = new BannerAdController(this);
-    	listener = new InterstitialAdController(this);
+    	bannerAdController = new BannerAdController(this);
+    	interstitialAdController = new InterstitialAdController(this);
 
     	// Edits change this object only. Nothing is stored until Save, so leaving through Home
     	// discards them.
@@ -267,7 +267,7 @@ public class ActivityPlanEdit extends BaseActivity
 	protected void onStart() {
 		super.onStart();
 		AnalyticsManager.getInstance(this).reportActivityStart(this);
-		presenter.loadAd();
+		bannerAdController.loadAd();
 	}
 	
 	@Override

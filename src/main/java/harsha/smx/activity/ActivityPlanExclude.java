@@ -38,8 +38,8 @@ public class ActivityPlanExclude extends BaseActivity  {
 	View.OnClickListener deleteListener;
 	ExcludeListAdapter adapter;
 	ActionBar actionBar;
-	InterstitialAdController listener;
-	BannerAdController presenter;
+	InterstitialAdController interstitialAdController;
+	BannerAdController bannerAdController;
 
 	public ActivityPlanExclude() {
 		super();
@@ -65,8 +65,8 @@ public class ActivityPlanExclude extends BaseActivity  {
 		// ExcludeDeleteClickListener.
 		addButton.setOnClickListener(new ExcludeAddClickListener(this));
 
-		presenter = new BannerAdController(this);
-		listener = new InterstitialAdController(this);
+		bannerAdController = new BannerAdController(this);
+		interstitialAdController = new InterstitialAdController(this);
 
 		((SMSCounterApp) getApplication()).getTracker();
 	}
@@ -143,7 +143,7 @@ public class ActivityPlanExclude extends BaseActivity  {
 	protected void onStart() {
 		super.onStart();
 		AnalyticsManager.getInstance(this).reportActivityStart(this);
-		presenter.loadAd();
+		bannerAdController.loadAd();
 	}
 
 	@Override

@@ -149,8 +149,8 @@ public class SettingsProvider extends ContentProvider {
     /**
      * Returns defValue when the cursor is null or has no row.
      */
-    public static int getInt(Context context, Uri appUri, String key, int defValue) {
-        final Cursor cr = context.getContentResolver().query(buildTypedUriForQuery(appUri, "int", key, defValue), null, null, null, null);
+    public static int getInt(Context context, Uri uri, String key, int defValue) {
+        final Cursor cr = context.getContentResolver().query(buildTypedUriForQuery(uri, "int", key, defValue), null, null, null, null);
         if (cr != null) {
             if (cr.moveToFirst()) {
                 defValue = cr.getInt(0);
@@ -160,12 +160,12 @@ public class SettingsProvider extends ContentProvider {
         return defValue;
     }
 
-    public static void putInt(Context context, Uri appUri, String key, int value) {
-        context.getContentResolver().insert(buildTypedUri(appUri, "int", key, value), null);
+    public static void putInt(Context context, Uri uri, String key, int value) {
+        context.getContentResolver().insert(buildTypedUri(uri, "int", key, value), null);
     }
 
-    public static long getLong(Context context, Uri appUri, String key, long defValue) {
-        final Cursor cr = context.getContentResolver().query(buildTypedUriForQuery(appUri, "long", key, defValue), null, null, null, null);
+    public static long getLong(Context context, Uri uri, String key, long defValue) {
+        final Cursor cr = context.getContentResolver().query(buildTypedUriForQuery(uri, "long", key, defValue), null, null, null, null);
         if (cr != null) {
             if (cr.moveToFirst()) {
                 defValue = cr.getLong(0);
@@ -175,12 +175,12 @@ public class SettingsProvider extends ContentProvider {
         return defValue;
     }
 
-    public static void putLong(Context context, Uri appUri, String key, long value) {
-        context.getContentResolver().insert(buildTypedUri(appUri, "long", key, value), null);
+    public static void putLong(Context context, Uri uri, String key, long value) {
+        context.getContentResolver().insert(buildTypedUri(uri, "long", key, value), null);
     }
 
-    public static boolean getBoolean(Context context, Uri appUri, String key, boolean defValue) {
-        final Cursor cr = context.getContentResolver().query(buildTypedUriForQuery(appUri, "bool", key, defValue), null, null, null, null);
+    public static boolean getBoolean(Context context, Uri uri, String key, boolean defValue) {
+        final Cursor cr = context.getContentResolver().query(buildTypedUriForQuery(uri, "bool", key, defValue), null, null, null, null);
         if (cr != null) {
             if (cr.moveToFirst()) {
                 defValue = cr.getInt(0) > 0;
@@ -190,8 +190,8 @@ public class SettingsProvider extends ContentProvider {
         return defValue;
     }
 
-    public static void putBoolean(Context context, Uri appUri, String key, boolean value) {
-        context.getContentResolver().insert(buildTypedUri(appUri, "bool", key, value), null);
+    public static void putBoolean(Context context, Uri uri, String key, boolean value) {
+        context.getContentResolver().insert(buildTypedUri(uri, "bool", key, value), null);
     }
 
     /**

@@ -29,10 +29,10 @@ public final class ItemObject implements Parcelable {
      * dateMin and dateMax are unboxed, so null throws NullPointerException. number must also be
      * non-null because equals is called on it.
      */
-    public ItemObject(String title, int inboxCount, int outboxCount, Long dateMin, Long dateMax, String number) {
+    public ItemObject(String title, int outCount, int inCount, Long dateMin, Long dateMax, String number) {
         this.title = title;
-        this.countOut = inboxCount;
-        this.countIn = outboxCount;
+        this.countOut = outCount;
+        this.countIn = inCount;
         this.startTime = dateMin;
         this.startTimeText = String.valueOf(dateMin);
         this.endTime = dateMax;

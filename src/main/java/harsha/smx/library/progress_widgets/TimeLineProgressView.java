@@ -27,9 +27,9 @@ public class TimeLineProgressView extends MeasuredView {
     private final float lineWidth; //线条宽度
     private final float spacing; //间隔
     /**
-     * d1 is the start, d2 the current point and d3 the end, all in epoch milliseconds.
+     * The start, the current point and the end, in epoch milliseconds.
      */
-    private long d1, d2, d3; //时间检查点
+    private long startTime, currentTime, endTime; //时间检查点
 
     public TimeLineProgressView(Context context) {
         this(context, null);
@@ -46,16 +46,16 @@ public class TimeLineProgressView extends MeasuredView {
         this.lineWidth = dpToPx(3);
         this.spacing = dpToPx(4);
 
-        // By default the span runs from the start of today to 23:59:59 today. d2 is read from the
-        // clock once and does not advance until setTimes is called.
-        d1 = DateUtil.startOfDay(Calendar.getInstance()).getTimeInMillis();
-        d2 = System.currentTimeMillis();
+        // By default the span runs from the start of today to 23:59:59 today. currentTime is read
+        // from the clock once and does not advance until setTimes is called.
+        startTime = DateUtil.startOfDay(Calendar.getInstance()).getTimeInMillis();
+        currentTime = System.currentTimeMillis();
         Calendar c = DateUtil.startOfDay(Calendar.getInstance());
         c.set(Calendar.HOUR_OF_DAY, 23);
         c.set(Calendar.MINUTE, 59);
         c.set(Calendar.SECOND, 59);
         c.set(Calendar.MILLISECOND, 59);
-        d3 = c.getTimeInMillis();
+        endTime = c.getTimeInMillis();
         a.recycle();
     }
 
@@ -72,9 +72,9 @@ public class TimeLineProgressView extends MeasuredView {
         Bundle bundle = new Bundle();
         bundle.putParcelable("saved_instance", super.onSaveInstanceState());
         bundle.putFloat("text_size", textSize);
-        bundle.putLong("d1", d1);
-        bundle.putLong("d2", d2);
-        bundle.putLong("d3", d3);
+        bundle.putLong("d1", startTime);
+        bundle.putLong("d2", currentTime);
+        bundle.putLong("d3", endTime);
 
         return bundle;
     }
@@ -84,9 +84,9 @@ public class TimeLineProgressView extends MeasuredView {
         if (state instanceof Bundle) {
             Bundle bundle = (Bundle) state;
             textSize = bundle.getFloat("text_size");
-            d1 = bundle.getLong("d1");
-            d2 = bundle.getLong("d2");
-            d3 = bundle.getLong("d3");
+            startTime = bundle.getLong("d1");
+            currentTime = bundle.getLong("d2");
+            endTime = bundle.getLong("d3");
 
             super.onRestoreInstanceState(bundle.getParcelable("saved_instance"));
         } else {
@@ -131,19 +131,19 @@ public class TimeLineProgressView extends MeasuredView {
         float lineY = circleRadius + lineTop;
         canvas.drawLine(left, lineY, right, lineY, paint);
 
-        String startTimeStr = DateUtil.formatTimestamp(d1);
-        String endTimeStr = DateUtil.formatTimestamp(d3);
-        String currentTimeStr = DateUtil.formatTimestamp(d2);
+        String startTimeStr = DateUtil.formatTimestamp(startTime);
+        String endTimeStr = DateUtil.formatTimestamp(endTime);
+        String currentTimeStr = DateUtil.formatTimestamp(currentTime);
 
         int endPointColor;
         int currentPointColor;
         // The marker position is the elapsed hours over the whole span, as counted by
         // DateUtil.hoursBetween; past the end it is greater than 1.
-        float currentTimeRatio = (float) DateUtil.hoursBetween(d1, d2) / DateUtil.hoursBetween(d1, d3);
+        float currentTimeRatio = (float) DateUtil.hoursBetween(startTime, currentTime) / DateUtil.hoursBetween(startTime, endTime);
 
         // Past the end, the end point turns red and the current point is drawn past it in the
         // background colour.
-        if (d2 > d3) {
+        if (currentTime > endTime) {
             endPointColor = getResources().getColor(ColorIds.holo_red_light);
             currentPointColor = getResources().getColor(ColorIds.bg);
         } else {
@@ -202,10 +202,10 @@ public class TimeLineProgressView extends MeasuredView {
     /**
      * The order of the times is not checked; they are drawn exactly as given.
      */
-    public final void setTimes(long mStartTime, long mCurrentTime, long mEndTime) {
-        d1 = mStartTime;
-        d2 = mCurrentTime;
-        d3 = mEndTime;
+    public final void setTimes(long startTime, long currentTime, long endTime) {
+        this.startTime = startTime;
+        this.currentTime = currentTime;
+        this.endTime = endTime;
         invalidate();
     }
 
