@@ -37,7 +37,7 @@ final class DropdownPopup extends ListPopupWindow implements PopupDisplay {
         this.spinner = spinner;
         setAnchorView(spinner);
         setModal(true);
-        setPromptPosition(0);
+        setPromptPosition(POSITION_PROMPT_ABOVE);
         setOnItemClickListener(new DropdownItemClickListener(spinner, new SpinnerItemListener(this, spinner)));
     }
 

@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity {
 		// Rate Dialog
 		
 				boolean test_mode = getResources().getBoolean(TestModeIds.appirator_test_mode);
-				final SharedPreferences prefs = getSharedPreferences(getPackageName()+".appirater", 0);
+				final SharedPreferences prefs = getSharedPreferences(getPackageName()+".appirater", MODE_PRIVATE);
 				
 				// Once the user has declined or rated, the rest of onCreate is skipped. Test mode
 				// ignores those flags.

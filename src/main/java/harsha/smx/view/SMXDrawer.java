@@ -218,7 +218,7 @@ public class SMXDrawer extends DrawerLayout {
     public final void openPage(int param) {
 
         closeDrawer(drawerList);
-        setDrawerLockMode(1, drawerList);
+        setDrawerLockMode(LOCK_MODE_LOCKED_CLOSED, drawerList);
 
         SMXDrawer.contentLocked = true;
 
@@ -254,7 +254,7 @@ public class SMXDrawer extends DrawerLayout {
      */
     public final void unlockContent() {
         closeDrawer(drawerList);
-        setDrawerLockMode(0, drawerList);
+        setDrawerLockMode(LOCK_MODE_UNLOCKED, drawerList);
 
         SMXDrawer.contentLocked = false;
 
