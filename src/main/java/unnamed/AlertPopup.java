@@ -24,12 +24,8 @@ final class AlertPopup implements DialogInterface.OnClickListener, PopupDisplay 
      */
     private ListAdapter adapter;
 
-    private AlertPopup(DropdownSpinner spinner) {
+    AlertPopup(DropdownSpinner spinner) {
     	this.spinner = spinner;
-    }
-
-    AlertPopup(DropdownSpinner spinner, byte unused) {
-        this(spinner);
     }
     
     /**

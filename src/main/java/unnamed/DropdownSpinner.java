@@ -39,7 +39,7 @@ public class DropdownSpinner extends Spinner {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.spinnerMode});
         if (a.getInt(0, MODE_DROPDOWN) == MODE_DIALOG) {
-            popup = new AlertPopup(this, (byte) 0);
+            popup = new AlertPopup(this);
         } else {
             popup = new DropdownPopup(this, context, android.R.attr.spinnerStyle);
         }

@@ -13,7 +13,7 @@ import harsha.smx.MainActivity;
 public final class MainActivityReceiver extends BroadcastReceiver {
     final MainActivity activity;
 
-    public MainActivityReceiver(MainActivity activity, byte unused) {
+    public MainActivityReceiver(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -12,11 +12,7 @@ import java.util.Comparator;
  */
 public final class MemberComparator implements Comparator {
 
-	private MemberComparator() {
-	}
-
-	public MemberComparator(byte unused) {
-		this();
+	public MemberComparator() {
 	}
 
 	/** {@inheritDoc} */

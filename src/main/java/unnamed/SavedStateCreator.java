@@ -11,7 +11,7 @@ import com.doomonafireball.betterpickers.numberpicker.NumberPicker;
  */
 public final class SavedStateCreator implements Parcelable.Creator {
     @Override public final Object createFromParcel(Parcel parcel) {
-        return new NumberPicker.SavedState(parcel, (byte) 0);
+        return new NumberPicker.SavedState(parcel);
     }
     @Override public final Object[] newArray(int size) {
         return new NumberPicker.SavedState[size];

@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity {
 		super.onStart();
 		// A new receiver is registered on each onStart and unregistered in onStop; the pair must
 		// stay balanced.
-		counterReceiver = new MainActivityReceiver(this, (byte) 0);
+		counterReceiver = new MainActivityReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("smsc:complete");
 		filter.addAction("smsc:progress");

@@ -122,7 +122,7 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener {
 			super(superState);
 		}
 
-		public SavedState(Parcel in, byte unused) {
+		public SavedState(Parcel in) {
 			super(in);
 			digits = in.readString();
 			negative = in.readInt() == 1;

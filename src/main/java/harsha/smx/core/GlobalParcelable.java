@@ -82,7 +82,7 @@ public abstract class GlobalParcelable implements Parcelable {
 				}
 			}
 		}
-		Collections.sort(list, new MemberComparator((byte) 0));
+		Collections.sort(list, new MemberComparator());
 		return list;
 	}
 }
