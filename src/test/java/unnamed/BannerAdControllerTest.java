@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdControllerTest {
 
-	/** Job: the activity's banner gets its size and unit id once, and its first load adds the 320x50 frame. */
+	/** The activity's banner gets its size and unit id once, and its first load adds the 320x50 frame. */
 	@Test
 	public void activityLoadsItsBanner() {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

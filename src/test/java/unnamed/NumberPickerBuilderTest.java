@@ -24,7 +24,7 @@ public class NumberPickerBuilderTest {
 	private final StringBuilder got = new StringBuilder();
 	private AlertDialog dialog;
 
-	/** Job 19: a number out of min..max shows the error and keeps the dialog; one within is handed on. */
+	/** A number out of min..max shows the error and keeps the dialog; one within is handed on. */
 	@Test
 	public void outOfRangeKeepsTheDialogInRangeCallsTheListener() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class PlanFragmentTest {
 
-	/** Job 6: usage against the limit in the plan's period, the time line, fresh after an edit. */
+	/** Usage against the limit in the plan's period, the time line, fresh after an edit. */
 	@Test
 	public void planPageShowsUsageOfItsPeriod() throws Exception {
 		TestHost.registerStores();

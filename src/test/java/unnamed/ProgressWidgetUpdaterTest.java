@@ -33,7 +33,7 @@ public class ProgressWidgetUpdaterTest {
 		return shadowOf(nm).getNotification(1800);
 	}
 
-	/** Job: the plan's progress reaches each placed widget and the ongoing notification. */
+	/** The plan's progress reaches each placed widget and the ongoing notification. */
 	@Test
 	public void widgetAndNotificationShowThePlan() {
 		Application app = TestHost.app();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReportFragmentTest {
 
-	/** Job 5: the report page by the drawer, days of a month and months of a year with totals. */
+	/** The report page by the drawer, days of a month and months of a year with totals. */
 	@Test
 	public void reportShowsDaysAndMonthsWithTotals() throws Exception {
 		TestHost.registerStores();

@@ -42,7 +42,7 @@ public class MonitorServiceTest {
 		return null;
 	}
 
-	/** Job: the monitor re-arms itself every 10 minutes and counts when a newer sent SMS shows up. */
+	/** The monitor re-arms itself every 10 minutes and counts when a newer sent SMS shows up. */
 	@Test
 	public void monitorWatchesTheSmsStore() {
 		TestHost.registerStores();

@@ -15,7 +15,7 @@ import unnamed.AnalyticsManager;
 @RunWith(RobolectricTestRunner.class)
 public class SMSCounterAppTest {
 
-	/** Job: a page's screen view reaches the app's tracker, and the activity's start and stop are reported. */
+	/** A page's screen view reaches the app's tracker, and the activity's start and stop are reported. */
 	@Test
 	public void pagesAndActivitiesReachAnalytics() {
 		AnalyticsManager analytics = AnalyticsManager.getInstance(TestHost.app());

@@ -28,7 +28,7 @@ import unnamed.SmsStats;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailsTest {
 
-	/** Job 7: a long press on the overview's Today row lists that day per number, sortable. */
+	/** A long press on the overview's Today row lists that day per number, sortable. */
 	@Test
 	public void longPressOpensPerNumberCountsSortable() throws Exception {
 		TestHost.registerStores();

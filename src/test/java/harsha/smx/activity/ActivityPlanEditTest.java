@@ -33,7 +33,7 @@ import unnamed.PlanPrefs;
 public class ActivityPlanEditTest {
 	private ActivityPlanEdit activity;
 
-	/** Job 8: every field through its dialog or picker, Save stores them all, Home discards. */
+	/** Every field through its dialog or picker, Save stores them all, Home discards. */
 	@Test
 	public void editSavesEveryFieldAndHomeDiscards() throws Exception {
 		activity = Robolectric.buildActivity(ActivityPlanEdit.class).setup().get();

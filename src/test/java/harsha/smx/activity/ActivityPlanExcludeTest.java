@@ -32,7 +32,7 @@ import unnamed.SmsStats;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPlanExcludeTest {
 
-	/** Job 9: a contact picked is listed and leaves the plan count; its cancel button brings it back. */
+	/** A contact picked is listed and leaves the plan count; its cancel button brings it back. */
 	@Test
 	public void excludedContactLeavesPlanCountUntilRemoved() throws Exception {
 		TestHost.registerStores();

@@ -33,7 +33,7 @@ public class GlobalParcelableTest {
 		return item;
 	}
 
-	/** Job: a subclass written to a Parcel comes back through its creator with every field. */
+	/** A subclass written to a Parcel comes back through its creator with every field. */
 	@Test
 	public void subclassRoundTripsThroughItsCreator() {
 		Parcel p = Parcel.obtain();

@@ -60,7 +60,7 @@ public class DataProviderTest {
 		assertEquals("", rows(cr().query(DataProvider.DATA_URI, new String[] { "id" }, null, null, null)));
 	}
 
-	/** Job: excluded numbers (each stored once) leave the combined counts until removed. */
+	/** Excluded numbers (each stored once) leave the combined counts until removed. */
 	@Test
 	public void combinedLeavesOutExcludedNumbers() {
 		insert(2, "111", 1000, 1);

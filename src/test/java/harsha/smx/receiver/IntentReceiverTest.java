@@ -32,7 +32,7 @@ public class IntentReceiverTest {
 		assertEquals(action, started.getAction());
 	}
 
-	/** Job: a received SMS asks the monitor to count, the secret code opens debug, anything else starts the monitor. */
+	/** A received SMS asks the monitor to count, the secret code opens debug, anything else starts the monitor. */
 	@Test
 	public void phoneBroadcastsStartTheirWork() {
 		Application app = TestHost.app();

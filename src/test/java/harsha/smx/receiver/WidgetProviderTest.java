@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetProviderTest {
 
-	/** Job: placing the widget starts a count, and the count fills the widget. */
+	/** Placing the widget starts a count, and the count fills the widget. */
 	@Test
 	public void placedWidgetIsFilledByTheCount() {
 		TestHost.registerStores();

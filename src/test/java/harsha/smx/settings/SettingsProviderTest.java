@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsProviderTest {
 
-	/** Job: typed values kept per store through the ContentResolver, defaults when absent, clearing one store. */
+	/** Typed values kept per store through the ContentResolver, defaults when absent, clearing one store. */
 	@Test
 	public void typedValuesInTwoStores() {
 		Context c = TestHost.app();

@@ -31,7 +31,7 @@ public class DateSliderTest {
 		}
 	};
 
-	/** Job 19: OK hands the slider's time to the listener, kept within min and max; Cancel hands none. */
+	/** OK hands the slider's time to the listener, kept within min and max; Cancel hands none. */
 	@Test
 	public void okHandsTheClampedTimeToTheListener() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
