@@ -27,7 +27,7 @@ import unnamed.ExcludedNumber;
 import unnamed.ExcludeListAdapter;
 import unnamed.ExcludeAddClickListener;
 import unnamed.InterstitialAdController;
-import unnamed.ItemNameComparator;
+import unnamed.ExcludedNameComparator;
 import unnamed.SmsStats;
 import unnamed.SmsUtils;
 
@@ -89,7 +89,7 @@ public class ActivityPlanExclude extends BaseActivity  {
 			}
 		}
 		c.close();
-		Collections.sort(items, new ItemNameComparator());
+		Collections.sort(items, new ExcludedNameComparator());
 
 		adapter = new ExcludeListAdapter(this, items, deleteListener);
 		excludeList.setAdapter(adapter);

@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Orders excluded numbers by name, ignoring case; names must not be null.
  */
-public final class ItemNameComparator implements Comparator {
+public final class ExcludedNameComparator implements Comparator {
 
     public final int compare(Object a, Object b) {
         ExcludedNumber one = (ExcludedNumber) a;
