@@ -12,15 +12,15 @@ public final class PlanDateUtil {
     public static Calendar alignedCalendar(final long timeMillis, final int interval) {
         final Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(timeMillis);
-        final Calendar cal2 = DateUtils.truncateToMinuteInterval(cal);
+        DateUtils.truncateToMinuteInterval(cal);
         final Calendar now = Calendar.getInstance();
         final int diff = DateUtils
-                .daysBetween(cal2.getTimeInMillis(), now.getTimeInMillis());
+                .daysBetween(cal.getTimeInMillis(), now.getTimeInMillis());
         // Shifts only when more than one interval has passed. A diff of 65 with interval 30 adds
         // 60 days; a diff of 30 adds nothing.
-        if (diff > interval) cal2.add(Calendar.DAY_OF_YEAR, ((diff - 1) / interval)
+        if (diff > interval) cal.add(Calendar.DAY_OF_YEAR, ((diff - 1) / interval)
                 * interval);
-        return cal2;
+        return cal;
     }
 
     /**
@@ -37,16 +37,14 @@ public final class PlanDateUtil {
     public static long[] getPlanRange(final PlanSettingsObject obj) {
         long[] rangeMillis;
         if (obj.planType == 1) {
-            final long startMillis = obj.customStartDate;
-            final int days = obj.prepaidDaysValid;
             rangeMillis = new long[2];
             final Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(startMillis);
-            final Calendar calendar2 = DateUtils.startOfDay(calendar);
-            rangeMillis[0] = calendar2.getTimeInMillis();
+            calendar.setTimeInMillis(obj.customStartDate);
+            DateUtils.startOfDay(calendar);
+            rangeMillis[0] = calendar.getTimeInMillis();
             // prepaidDaysValid 7 covers the start day and six more.
-            calendar2.add(Calendar.DAY_OF_YEAR, days - 1);
-            rangeMillis[1] = DateUtils.endOfDay(calendar2).getTimeInMillis();
+            calendar.add(Calendar.DAY_OF_YEAR, obj.prepaidDaysValid - 1);
+            rangeMillis[1] = DateUtils.endOfDay(calendar).getTimeInMillis();
         } else switch (obj.planDurationType) {
             case 2:
                 // monthStartDay is zero-based. The day is clamped to this month's length, so 31
@@ -63,44 +61,42 @@ public final class PlanDateUtil {
                     calendar.add(Calendar.MONTH, -1);
                     setMonthDay(calendar, startDate);
                 }
-                final Calendar calendar2 = DateUtils.startOfDay(calendar);
-                rangeMillis[0] = calendar2.getTimeInMillis();
+                DateUtils.startOfDay(calendar);
+                rangeMillis[0] = calendar.getTimeInMillis();
                 // The range ends the day before the next month's start day.
-                calendar2.add(Calendar.MONTH, 1);
-                setMonthDay(calendar2, startDate);
-                calendar2.add(Calendar.DAY_OF_MONTH, -1);
-                rangeMillis[1] = DateUtils.endOfDay(calendar2).getTimeInMillis();
+                calendar.add(Calendar.MONTH, 1);
+                setMonthDay(calendar, startDate);
+                calendar.add(Calendar.DAY_OF_MONTH, -1);
+                rangeMillis[1] = DateUtils.endOfDay(calendar).getTimeInMillis();
                 break;
 
             case 1:
                 // weekStartDay is zero-based; +1 gives Calendar.SUNDAY (1) to SATURDAY (7).
                 final int startDay = obj.weekStartDay + 1;
                 rangeMillis = new long[2];
-                final Calendar calendar20 = DateUtils.startOfDay(Calendar.getInstance());
-                final Calendar calendar3 = Calendar.getInstance();
+                final Calendar today = DateUtils.startOfDay(Calendar.getInstance());
+                final Calendar weekStart = Calendar.getInstance();
                 // The day is set within the current week, whose first day depends on the locale.
-                calendar3.set(Calendar.DAY_OF_WEEK, startDay);
-                final Calendar calendar4 = DateUtils.startOfDay(calendar3);
+                weekStart.set(Calendar.DAY_OF_WEEK, startDay);
+                DateUtils.startOfDay(weekStart);
                 // If in future set an earlier range
-                if (calendar4.getTimeInMillis() > calendar20.getTimeInMillis()) {
-                    calendar4.add(Calendar.WEEK_OF_YEAR, -1);
+                if (weekStart.getTimeInMillis() > today.getTimeInMillis()) {
+                    weekStart.add(Calendar.WEEK_OF_YEAR, -1);
                 }
-                rangeMillis[0] = calendar4.getTimeInMillis();
+                rangeMillis[0] = weekStart.getTimeInMillis();
                 // Start plus six days makes seven in all.
-                calendar4.add(Calendar.DAY_OF_WEEK, 6);
-                rangeMillis[1] = DateUtils.endOfDay(calendar4).getTimeInMillis();
+                weekStart.add(Calendar.DAY_OF_WEEK, 6);
+                rangeMillis[1] = DateUtils.endOfDay(weekStart).getTimeInMillis();
                 break;
 
             case 3:
-                final long startMillis2 = obj.customStartDate;
                 rangeMillis = new long[2];
                 // 30-day cycles counted from customStartDate.
-                final Calendar calendar5 = alignedCalendar(startMillis2, 30);
-                final Calendar calendar6 = DateUtils.startOfDay(calendar5);
-                rangeMillis[0] = calendar6.getTimeInMillis();
+                final Calendar cycleStart = DateUtils.startOfDay(alignedCalendar(obj.customStartDate, 30));
+                rangeMillis[0] = cycleStart.getTimeInMillis();
                 // 29 more days complete the 30-day range.
-                calendar6.add(Calendar.DAY_OF_YEAR, 29);
-                rangeMillis[1] = DateUtils.endOfDay(calendar6).getTimeInMillis();
+                cycleStart.add(Calendar.DAY_OF_YEAR, 29);
+                rangeMillis[1] = DateUtils.endOfDay(cycleStart).getTimeInMillis();
                 break;
 
             default:
@@ -108,11 +104,10 @@ public final class PlanDateUtil {
                 rangeMillis = new long[2];
                 rangeMillis[0] = DateUtils.startOfDayMillis(
                         System.currentTimeMillis());
-                final long now2 = System.currentTimeMillis();
-                final Calendar calendar7 = Calendar.getInstance();
-                calendar7.setTimeInMillis(now2);
-                DateUtils.endOfDay(calendar7);
-                rangeMillis[1] = calendar7.getTimeInMillis();
+                final Calendar endOfToday = Calendar.getInstance();
+                endOfToday.setTimeInMillis(System.currentTimeMillis());
+                DateUtils.endOfDay(endOfToday);
+                rangeMillis[1] = endOfToday.getTimeInMillis();
                 break;
         }
 
